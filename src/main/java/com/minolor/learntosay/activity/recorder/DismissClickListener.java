@@ -1,0 +1,21 @@
+package com.minolor.learntosay.activity.recorder;
+
+import android.view.View;
+
+/**
+ * Only closes the dialog. After a timeout it is set on the discard button, when the recording is
+ * already gone.
+ */
+class DismissClickListener implements View.OnClickListener {
+
+    final ElapsedTimeListener p;
+
+    DismissClickListener(ElapsedTimeListener p) {
+        this.p = p;
+    }
+
+    @Override
+    public void onClick(View view) {
+        p.dialog.dialog.dismiss();
+    }
+}

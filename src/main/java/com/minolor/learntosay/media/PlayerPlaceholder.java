@@ -1,0 +1,4 @@
+package com.minolor.learntosay.media;
+
+class PlayerPlaceholder {
+    }

@@ -1,0 +1,32 @@
+package com.minolor.learntosay.media;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+class RecordingHandler extends Handler {
+
+    /**
+     * Weak references keep this handler from holding the sampler, timer and recorder alive.
+     */
+    WeakReference samplerRef;
+    WeakReference timerRef;
+    WeakReference recorderRef;
+
+    public RecordingHandler(final AmplitudeSampler sampler, final DurationTimer timer, final AudioRecorder recorder) {
+        this.samplerRef = new WeakReference<AmplitudeSampler>(sampler);
+        this.timerRef = new WeakReference<DurationTimer>(timer);
+        this.recorderRef = new WeakReference<AudioRecorder>(recorder);
+    }
+
+    /**
+     * Any message stops the session; ticking ends before the recorder is released.
+     */
+    @Override
+    public void handleMessage(Message msg) {
+        ((AmplitudeSampler) this.samplerRef.get()).cancel();
+        ((DurationTimer) this.timerRef.get()).cancel();
+        ((AudioRecorder) this.recorderRef.get()).stopRecording();
+    }
+}

@@ -1,0 +1,21 @@
+package com.minolor.learntosay.photo;
+
+import android.os.Handler;
+
+class QueryTask implements Runnable {
+
+    final ImageQuery query;
+    final Handler handler;
+
+    QueryTask(final ImageQuery query0, final Handler handler0) {
+        this.query = query0;
+        this.handler = handler0;
+    }
+
+    @Override
+    public void run() {
+        // what=1 must match the check in QueryHandler, or the result is dropped.
+        handler.obtainMessage(1, query.queryImages()).sendToTarget();
+
+    }
+}

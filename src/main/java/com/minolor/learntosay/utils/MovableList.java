@@ -1,0 +1,32 @@
+package com.minolor.learntosay.utils;
+
+import java.util.LinkedList;
+
+public class MovableList extends LinkedList {
+
+	/**
+	 * Removing first shifts later indices, so to is the item's final index.
+	 */
+	private void moveItem(int from ,int to) {
+		add(to, remove(from));
+	}
+
+	/**
+	 * Returns the target index even when nothing moved, e.g. moveUp(0) returns -1.
+	 */
+	public int moveUp(int posion) {
+		int to = posion -1;
+		if ( to >= 0) {
+			moveItem(posion ,to);
+		}
+		return to;
+	}
+	
+	public int moveDown(int posion) {
+		int to = posion +1;
+		if ( to < size()) {
+			moveItem(posion, to);
+		}
+		return to;
+	}
+}

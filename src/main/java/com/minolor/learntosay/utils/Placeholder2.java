@@ -1,0 +1,7 @@
+package com.minolor.learntosay.utils;
+
+/**
+ * Declares no members.
+ */
+class Placeholder2 {
+}

@@ -1,0 +1,7 @@
+package com.minolor.learntosay.utils.validation;
+
+/**
+ * Declares no members.
+ */
+class EmptyStub{
+}
