@@ -91,13 +91,13 @@ public class EditContentActivity extends ImageActivity {
         /** Set tool bar */
         Toolbar toolbar = (Toolbar) findViewById(R.id.tb_main);
         toolbar.setNavigationIcon(R.drawable.ic_editor_cover);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new EditCloseListener(this));
         toolbar.setOnMenuItemClickListener(new EditMenuListener(this, this));
 
         /** Set head view */
         TextView boxTitle = (TextView) findViewById(R.id.list_title);
-        boxTitle.setText(cardBox.title);
+        boxTitle.setText(cardBox.name);
 
         /** Set card number */
         TextView textView = (TextView) findViewById(R.id.details);

@@ -1,5 +1,6 @@
 package com.minolor.learntosay.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -10,10 +11,10 @@ import com.minolor.learntosay.cardbox.CardActionListener;
 import com.minolor.learntosay.model.entry.Card;
 
 class EditContentListener implements CardActionListener {
-    private final EditContentActivity editActivity;
+    private final Activity editActivity;
     private final TextView countView;
 
-    EditContentListener(EditContentActivity editActivity, TextView countView) {
+    EditContentListener(Activity editActivity, TextView countView) {
         this.editActivity = editActivity;
         this.countView = countView;
     }

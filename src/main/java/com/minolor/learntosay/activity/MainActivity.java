@@ -41,7 +41,7 @@ public class MainActivity extends ImageActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.tb_main);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_main_menu));
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new MainDrawerListener(this));
         /** Menu item click event */
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);

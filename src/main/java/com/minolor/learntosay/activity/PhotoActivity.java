@@ -11,11 +11,11 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.minolor.learntosay.R;
-import com.minolor.learntosay.adapter.ContentAdapter;
-import com.minolor.learntosay.activity.base.ImageActivity;
-import com.minolor.learntosay.common.DataSource;
-import com.minolor.learntosay.model.entry.BookEntry;
-import com.minolor.learntosay.model.entry.ContentEntry;
+import com.minolor.learntosay.cardbox.CardAdapter;
+import com.minolor.learntosay.common.ImageActivity;
+import com.minolor.learntosay.data.CardManager;
+import com.minolor.learntosay.model.entry.CardBox;
+import com.minolor.learntosay.model.entry.Card;
 
 /**
  * Shows one book's content list and, on back, hands the book's position back to the caller under
@@ -25,9 +25,9 @@ public class PhotoActivity extends ImageActivity {
 
 
     private RecyclerView contentList;
-    private ContentAdapter adapter;
+    private CardAdapter adapter;
     private int position;
-    DataSource dataSource;
+    CardManager dataSource;
 
 
     //抽取相同的动作
@@ -49,7 +49,7 @@ public class PhotoActivity extends ImageActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //创建新内容
         if (requestCode==100&&resultCode==RESULT_OK){
-            adapter.setContentList(dataSource.getContentList());//刷新adapter
+            adapter.setContentList(dataSource.loadCards());//刷新adapter
         }
         //修改内容
         if (requestCode==200&&resultCode==RESULT_OK){
@@ -59,11 +59,11 @@ public class PhotoActivity extends ImageActivity {
             // unchanged.
             int position=data.getIntExtra("RETURN_POSITION",0);
             if (operation.equals("DELETE")){
-                adapter.removeItem(position);
+                adapter.removeCard((Card) data.getParcelableExtra("RETURN_ENTRY"));
             }
             else {
-                ContentEntry contentEntry=data.getParcelableExtra("RETURN_ENTRY");
-                adapter.updateItem(position,contentEntry);//修改单条内容
+                Card contentEntry=data.getParcelableExtra("RETURN_ENTRY");
+                adapter.updateCard(position,contentEntry);//修改单条内容
             }
         }
     }
@@ -74,9 +74,10 @@ public class PhotoActivity extends ImageActivity {
         setContentView(R.layout.activity_photo);
         //接收Bundle
         Intent intent=getIntent();
-        BookEntry entry=intent.getParcelableExtra("ENTRY");//获取传递的整本书
+        CardBox entry=intent.getParcelableExtra("ENTRY");//获取传递的整本书
         // A missing "POSITION" defaults to 0; the value is only echoed back in sendResult.
         position=intent.getIntExtra("POSITION",0);
+        dataSource=new CardManager(this,entry);
         //设置Toolbar
         Toolbar toolbar=(Toolbar)findViewById(R.id.tb_header);
         toolbar.setNavigationIcon(R.mipmap.ic_toolbar_arrow_back_white);
@@ -90,9 +91,9 @@ public class PhotoActivity extends ImageActivity {
         tv_name.setText(entry.name);
         TextView tv_pagenum=(TextView)findViewById(R.id.tv_pagenum);//绘制页数
         //创建新适配器
-        adapter=new ContentAdapter(this,imageLoader,entry);
+        adapter=new CardAdapter(this,imageLoader,entry);
         // The adapter updates the page label through this listener.
-        adapter.setPageListener(new PageNumberListener(this,tv_pagenum));
+        adapter.setListener(new EditContentListener(this,tv_pagenum));
         //绘制列表
         contentList=(RecyclerView)findViewById(R.id.rv_contentList);//绘制列表
         contentList.setLayoutManager(new LinearLayoutManager(this));

@@ -33,7 +33,7 @@ public class WebActivity extends ImageActivity {
             toolbar.setTitle(getString(R.string.title_help_details));
             imageLoader.displayImage("drawable://" + R.drawable.circle_help_details, headView);
         }
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new WebCloseListener(this));
         /** Load content */
         webView = (WebView) findViewById(R.id.dynamic_weekly);

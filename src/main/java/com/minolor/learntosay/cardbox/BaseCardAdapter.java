@@ -70,11 +70,11 @@ public abstract class BaseCardAdapter extends RecyclerView.Adapter {
         bindSecondaryButton(holder.autoButton, position);
 
         CardBox2 cardBox2 = (CardBox2) items.get(position);
-        // The image is loaded from the entry's name field.
-        imageLoader.displayImage(cardBox2.name, holder.imageView);
-        holder.descriptionView.setText(shortenText(((CardBox2)items.get(position)).box.title));
-        // The title shows the entry's timestamp field followed by the text_word string.
-        holder.titleView.setText(((CardBox2)items.get(position)).timestamp + context.getResources().getString(R.string.text_word));
+        // The image is loaded from the entry's cover path.
+        imageLoader.displayImage(cardBox2.coverImagePath, holder.imageView);
+        holder.descriptionView.setText(shortenText(((CardBox2)items.get(position)).box.name));
+        // The title shows the entry's card count followed by the text_word string.
+        holder.titleView.setText(((CardBox2)items.get(position)).cardCount + context.getResources().getString(R.string.text_word));
     }
 
     abstract void bindSecondaryButton(Button button, int position);

@@ -17,6 +17,8 @@ import com.minolor.learntosay.model.entry.Card;
 import com.minolor.learntosay.model.entry.CardBox;
 import com.minolor.learntosay.utils.MovableList;
 
+import java.util.List;
+
 /**
  * Shows one box's cards. Each move swaps the same pair in the store, keeping the stored order in
  * step with the cards list.
@@ -111,7 +113,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
         }
         else {
-            a(position, cards.size());
+            notifyItemRangeChanged(position, cards.size());
         }
     }
 
@@ -130,7 +132,7 @@ public class CardAdapter extends RecyclerView.Adapter {
      */
     public void updateCard(int position, Card card) {
         ((Card)cards.get(position)).audioPath = card.audioPath;
-        c(position);
+        notifyItemChanged(position);
     }
 
     public void addCard(Uri uri) {
@@ -165,6 +167,16 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Replaces all cards, e.g. with a fresh load from the store.
+     */
+    public void setContentList(List list) {
+        cards.clear();
+        cards.addAll(list);
+        listener.onCountChanged(cards.size());
+        notifyDataSetChanged();
+    }
+
+    /**
      * Matches by id, not identity. Only the first match is removed, and an unknown card changes
      * nothing.
      */
@@ -173,7 +185,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             if (((Card)cards.get(i)).id.equals(card.id)) {
                 cards.remove(i);
                 listener.onCountChanged(cards.size());
-                d(i);
+                notifyItemRemoved(i);
                 break;
             }
         }
@@ -188,8 +200,8 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     public int getNextOrder() {
-        // An empty list gives 0. Otherwise the result is the last card's order value.
+        // An empty list gives 0. Otherwise the result is the last card's sort value.
         if (cards.size() == 0) return 0;
-        else return ((Card)cards.getLast()).order;
+        else return ((Card)cards.getLast()).sort;
     }
 }

@@ -48,9 +48,9 @@ public class CardBoxAdapter extends BaseCardAdapter {
             ListIterator iterator = items.listIterator();
 
             for (int i = 0; iterator.hasNext(); i++) {
-                if(((CardBox2) iterator.next()).box.id.equals(cardBox.id)) {
+                if(((CardBox2) iterator.next()).box.bookId.equals(cardBox.bookId)) {
                     iterator.remove();
-                    d(i);
+                    notifyItemRemoved(i);
                     return;
                 }
             }
@@ -77,11 +77,11 @@ public class CardBoxAdapter extends BaseCardAdapter {
     }
 
     public void refreshItem(int position) {
-        // Rebuilds the entry from the repository but copies only name and timestamp into the
+        // Rebuilds the entry from the repository but copies only the cover and count into the
         // existing item.
         CardBox2 entity = dataSource.buildEntry(((CardBox2) items.get(position)).box);
-        ((CardBox2) items.get(position)).name = entity.name;
-        ((CardBox2) items.get(position)).timestamp = entity.timestamp;
-        c(position);
+        ((CardBox2) items.get(position)).coverImagePath = entity.coverImagePath;
+        ((CardBox2) items.get(position)).cardCount = entity.cardCount;
+        notifyItemChanged(position);
     }
 }

@@ -28,7 +28,7 @@ public class ExamplePagerAdapter extends BaseCardAdapter {
 		box.name = context.getResources().getString(R.string.example_name);
 		box.type = "example";
 		// The bundled example box is always shown first
-		items.addFirst(repository.createExampleEntry(box));
+		items.addFirst(dataSource.createExampleEntry(box));
 	}
 	
 	/**

@@ -34,7 +34,7 @@ public class CardManager {
 		card.id = Analytics.generateId();
 		// Sort is one-based: position 0 is stored as sort 1.
 		card.sort = sort + 1;
-		card.boxId = bookId;
+		card.bookId = bookId;
 		card.setImageUri(uri);
 		return card;
 	}
@@ -50,7 +50,7 @@ public class CardManager {
 	}
 	
 	public Card addCard(Uri uri, int sort) {
-		Card card = createCard(box.id, uri, sort);
+		Card card = createCard(box.bookId, uri, sort);
 		// Null tells the caller the row was not inserted.
 		if(!insertCard(card))
 			card = null;

@@ -15,6 +15,6 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the dialog without changing the selection.
-        dialog.a();
+        dialog.dismiss();
     }
 }

@@ -16,6 +16,6 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The selection is toggled before the dialog closes.
         dialog.callback.onConfirm();
-        dialog.a();
+        dialog.dismiss();
     }
 }

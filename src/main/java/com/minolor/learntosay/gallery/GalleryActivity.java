@@ -36,9 +36,9 @@ public class GalleryActivity extends ImageActivity implements PreviewListener {
         Bundle args = new Bundle();
         // The key must match the one PhotoDialogFragment reads when it is created.
         args.putString("IMAGE_URI", path);
-        fragment.g(args);
+        fragment.setArguments(args);
 
-        fragment.a(f(), "SELECT_PHOTO_DIALOG");
+        fragment.show(getSupportFragmentManager(), "SELECT_PHOTO_DIALOG");
     }
 
     /**
@@ -74,7 +74,7 @@ public class GalleryActivity extends ImageActivity implements PreviewListener {
     private void setupViews() {
         Toolbar appBar = (Toolbar) findViewById(R.id.app_bar);
         appBar.setNavigationIcon(2130903063);
-        a(appBar);
+        setSupportActionBar(appBar);
         appBar.setNavigationOnClickListener(new FinishClickListener(this));
         appBar.setOnMenuItemClickListener(new DoneMenuListener(this));
 

@@ -95,8 +95,8 @@ public class PhotoAdapter extends RecyclerView.Adapter {
      * @param position the position of the indicated photo in the dataset
      */
     public void bindItem(PhotoHolder holder, int position) {
-        // Reads the index from holder.d() rather than the position argument.
-        CardMedia entry = items.get(holder.d());
+        // Reads the index from holder.getAdapterPosition() rather than the position argument.
+        CardMedia entry = items.get(holder.getAdapterPosition());
 
         String imagePath = entry.getImagePath();
         if (!imagePath.startsWith("file://")) {

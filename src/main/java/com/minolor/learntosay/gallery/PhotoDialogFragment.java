@@ -35,13 +35,13 @@ public class PhotoDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        a(0, 2131230966);
+        setStyle(STYLE_NORMAL, 2131230966);
 
         // Reads the URI stored under the key used by GalleryActivity.showPreview.
-        imageUri = h().getString("IMAGE_URI");
+        imageUri = getArguments().getString("IMAGE_URI");
 
         Analytics.log(imageUri);
     }

@@ -3,8 +3,7 @@ package com.minolor.learntosay.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 public class DefaultImageLoader extends ImageLoaderBase{
     public DefaultImageLoader(Context context) {
@@ -12,11 +11,11 @@ public class DefaultImageLoader extends ImageLoaderBase{
     }
 
     @Override
-    d_2 createOptions() {
-        return new f_2()
-                .a(true)
-                .b(false)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+    DisplayImageOptions createOptions() {
+        return new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(false)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 }

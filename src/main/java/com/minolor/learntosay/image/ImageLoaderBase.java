@@ -3,10 +3,9 @@ package com.minolor.learntosay.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public abstract class ImageLoaderBase {
     private Context context;
@@ -15,28 +14,28 @@ public abstract class ImageLoaderBase {
         this.context = context0;
         // createOptions is called from this constructor, before subclass fields are initialized,
         // so overrides must not rely on them.
-        h config = new j(this.context)
-                .a(new com.a.a.a.b.a.c())
-                .a(createOptions())
-                .a()
-                .b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this.context)
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+                .defaultDisplayImageOptions(createOptions())
+                .denyCacheImageMultipleSizesInMemory()
+                .build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
-    abstract d_2 createOptions();
+    abstract DisplayImageOptions createOptions();
 
     public void pause(){
         // Called from ImageActivity.onPause.
-        g_2.a().b();
+        ImageLoader.getInstance().pause();
     }
 
     public void displayImage(final String imagePath, final ImageView iv){
         if (imagePath != null){
-            g_2.a().a(imagePath, iv);
+            ImageLoader.getInstance().displayImage(imagePath, iv);
         }else{
             // no path: show the bundled default image
-            g_2.a().a("drawable://2130903073",iv);
+            ImageLoader.getInstance().displayImage("drawable://2130903073",iv);
         }
 
     }

@@ -3,28 +3,28 @@ package com.minolor.learntosay.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.l;
-import android.support.v7.app.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Subclasses supply the title and the confirm action. The discard button runs no callback.
  */
-public abstract class ConfirmDialogFragment extends l {
+public abstract class ConfirmDialogFragment extends DialogFragment {
 	protected Activity activity;
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = activity;
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
-		n builder = new n(i());
-		builder.b(getTitle())
-				.b("放弃",new DiscardClickListener(this))
-				.a("确定", new ConfirmClickListener(this));
-		return builder.b();
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setTitle(getTitle())
+				.setNegativeButton("放弃",new DiscardClickListener(this))
+				.setPositiveButton("确定", new ConfirmClickListener(this));
+		return builder.create();
 	}
 
 	public abstract String getTitle();

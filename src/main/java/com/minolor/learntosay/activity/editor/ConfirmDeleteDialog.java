@@ -22,9 +22,9 @@ public class ConfirmDeleteDialog extends ConfirmDialogFragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // getTitle reads card, so it needs this method to have run first.
-        this.card = (CardBox) h().getParcelable("ENTRY");
+        this.card = (CardBox) getArguments().getParcelable("ENTRY");
     }
 }

@@ -36,8 +36,8 @@ class EditEntryCallback implements BoxActionListener {
     @Override
     public void onBoxSelected(CardBox param) {
         ConfirmDeleteDialog confirmDeleteDialog = new ConfirmDeleteDialog();
-        confirmDeleteDialog.g(createBundle(param));
-        confirmDeleteDialog.a(this.activity.f(), "DELETE_BOOK");
+        confirmDeleteDialog.setArguments(createBundle(param));
+        confirmDeleteDialog.show(this.activity.getSupportFragmentManager(), "DELETE_BOOK");
     }
 
     @Override

@@ -26,7 +26,7 @@ public class NewActivity extends ScreenActivity {
     private CardBox createEntry(String title) {
         CardBox entry = new CardBox();
         entry.name = title;
-        entry.id = Analytics.newId();
+        entry.bookId = Analytics.generateId();
         return entry;
     }
 

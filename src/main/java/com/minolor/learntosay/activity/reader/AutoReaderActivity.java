@@ -23,7 +23,7 @@ public abstract class AutoReaderActivity extends BaseReaderActivity {
         this.playButton.setOnClickListener(new PlayToggleClickListener(this));
         // Pages move only from code while in auto mode.
         this.pager.setOnTouchListener(new TouchBlocker(this));
-        this.pager.a(new ReaderPageChangeListener(this));
+        this.pager.addOnPageChangeListener(new ReaderPageChangeListener(this));
     }
 
     final void showPlayButton() {

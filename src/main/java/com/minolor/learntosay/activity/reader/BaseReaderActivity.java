@@ -59,12 +59,12 @@ public class BaseReaderActivity extends PlayActivity {
         // afterwards.
         if (this.cards.size() != 0) {
             this.pageCounter.setText("1/" + this.cards.size());
-            this.pager.setAdapter(new CardPagerAdapter(f(), this.cards, this));
+            this.pager.setAdapter(new CardPagerAdapter(getSupportFragmentManager(), this.cards, this));
             return;
         }
         // For an empty box: placeholder pages, a hidden play button and a counter reading "0".
         // Hiding the button keeps play handlers from indexing an empty list.
-        this.pager.setAdapter(new PlaceholderPagerAdapter(f()));
+        this.pager.setAdapter(new PlaceholderPagerAdapter(getSupportFragmentManager()));
         this.playButton.setVisibility(View.GONE);
         this.pageCounter.setText("0");
     }

@@ -20,7 +20,7 @@ public abstract class ManualReaderActivity extends BaseReaderActivity {
         super.onCreate(bundle);
         this.toolbar.setTitle(R.string.manual_reader);
         this.playButton.setImageDrawable(getResources().getDrawable(2130903047));
-        this.pager.a(new ManualPageChangeListener(this));
+        this.pager.addOnPageChangeListener(new ManualPageChangeListener(this));
         this.playButton.setOnClickListener(new ManualPlayClickListener(this));
         // The completion listener resets the player after each clip.
         this.player = new AudioPlayer(new PlayerResetListener(this));

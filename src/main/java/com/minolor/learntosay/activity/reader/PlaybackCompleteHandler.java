@@ -18,7 +18,7 @@ public class PlaybackCompleteHandler implements Completable {
             int idx = this.activity.pager.getCurrentItem() + 1;
             // With 3 pages, finishing page 1 moves to page 2, and finishing page 2 wraps to page 0
             // and stops.
-            if (idx < this.activity.pager.getAdapter().b()) {
+            if (idx < this.activity.pager.getAdapter().getCount()) {
                 this.activity.pager.setCurrentItem(idx);
                 this.activity.controller.select((Card) this.activity.cards.get(idx));
                 // select must come before clear, since clear plays what select just stored.

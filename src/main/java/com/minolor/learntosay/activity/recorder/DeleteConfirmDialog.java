@@ -28,8 +28,8 @@ public class DeleteConfirmDialog extends ConfirmDialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The card comes from the CONTENT argument set in RecorderActivity.showDeleteDialog.
         card = getArguments().getParcelable("CONTENT");

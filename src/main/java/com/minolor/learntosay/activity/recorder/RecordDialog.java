@@ -18,8 +18,8 @@ import com.minolor.learntosay.media.RecordingSessionFactory;
 import java.io.File;
 
 /**
- * Records into the activity's audio path. Recording starts in q(); the user then saves the file
- * onto the card or discards it.
+ * Records into the activity's audio path. Recording starts in onStart(); the user then saves the
+ * file onto the card or discards it.
  */
 public class RecordDialog extends DialogFragment {
 
@@ -33,8 +33,8 @@ public class RecordDialog extends DialogFragment {
 
     private RecordingSessionFactory recorder;
     /**
-     * True while a recording runs. Save and discard clear it, so r() does not discard a recording
-     * that was already saved.
+     * True while a recording runs. Save and discard clear it, so onStop() does not discard a
+     * recording that was already saved.
      */
     private boolean recording;
     private String audioPath;
@@ -78,8 +78,8 @@ public class RecordDialog extends DialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Relies on this.activity, which onAttach sets before this runs.
         audioPath = activity.getAudioPath();
@@ -101,15 +101,15 @@ public class RecordDialog extends DialogFragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStart() {
+        super.onStart();
         recording = true;
         recorder.createPlainSession().start();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onStop() {
+        super.onStop();
         // Leaving while still recording counts as a discard.
         if (recording) discardRecording();
     }

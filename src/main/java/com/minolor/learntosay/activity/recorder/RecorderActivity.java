@@ -85,7 +85,7 @@ public class RecorderActivity extends PlayActivity {
         extras.putParcelable("CONTENT", card);
 
         DeleteConfirmDialog d = new DeleteConfirmDialog();
-        d.g(extras);
+        d.setArguments(extras);
         d.show(getSupportFragmentManager(), "ALERT");
     }
 

@@ -1,12 +1,12 @@
 package com.minolor.learntosay.model.entry;
 
 /**
- * The field named bookId holds a CardBox. timestamp defaults to 0.
+ * box is the CardBox shown; coverImagePath and cardCount are its cover and number of cards.
  */
 public class CardBox2 {
-    public CardBox bookId;
-    public String name = null;
-    public long timestamp;
+    public CardBox box;
+    public String coverImagePath = null;
+    public long cardCount;
 
     public CardBox2() {
     }

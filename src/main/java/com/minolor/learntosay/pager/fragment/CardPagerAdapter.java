@@ -3,7 +3,7 @@ package com.minolor.learntosay.pager.fragment;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.minolor.learntosay.model.entry.Card;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The raw list must hold only Card objects, since getItem casts each element.
  */
-public class CardPagerAdapter extends ac {
+public class CardPagerAdapter extends FragmentStatePagerAdapter {
 	
 	private List cards;
 	

@@ -2,12 +2,12 @@ package com.minolor.learntosay.pager.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * Always exactly one page, built as a new ImagePageFragment whenever the pager asks.
  */
-public class PlaceholderPagerAdapter extends ac {
+public class PlaceholderPagerAdapter extends FragmentStatePagerAdapter {
 
 	public PlaceholderPagerAdapter(FragmentManager fragmentManager) {
 		super(fragmentManager);
