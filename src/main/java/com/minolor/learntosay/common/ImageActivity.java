@@ -20,4 +20,9 @@ public class ImageActivity extends ScreenActivity {
         super.onPause();
         this.imageLoader.pause();
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.imageLoader.resume();
+    }
 }

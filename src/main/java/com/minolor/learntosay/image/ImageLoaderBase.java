@@ -30,6 +30,11 @@ public abstract class ImageLoaderBase {
         ImageLoader.getInstance().pause();
     }
 
+    public void resume(){
+        // Called from ImageActivity.onResume; the loader is shared, so a pause would hold every screen's images.
+        ImageLoader.getInstance().resume();
+    }
+
     public void displayImage(final String imagePath, final ImageView iv){
         if (imagePath != null){
             ImageLoader.getInstance().displayImage(imagePath, iv);
