@@ -51,6 +51,7 @@ public class CardBoxAdapter extends BaseCardAdapter {
                 if(((CardBox2) iterator.next()).box.bookId.equals(cardBox.bookId)) {
                     iterator.remove();
                     notifyItemRemoved(i);
+                    notifyItemRangeChanged(i, items.size() - i);
                     return;
                 }
             }
