@@ -78,6 +78,7 @@ public class EditActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ((NavigationView) main.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_setting, 0);
         Intent start = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), start.getComponent().getClassName());
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, start).setup().get();
         ((Toolbar) edit.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_new_box, 0);
         IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
@@ -127,6 +128,7 @@ public class EditActivityTest {
 
     @Test
     public void deleteAsksThenRemovesBoxCardsAndFiles() throws Exception {
+        store("丁");
         CardBox box = store("丙");
         File image = file("d.png"), audio = file("d.3gp");
         Card card = new CardManager(RuntimeEnvironment.getApplication(), box).addCard(Uri.fromFile(image), 0);
@@ -147,8 +149,11 @@ public class EditActivityTest {
             assertEquals(kept, image.exists());
             assertEquals(kept, audio.exists());
             assertEquals(kept ? 1 : 0, new CardManager(edit, box).loadCards().size());
-            assertEquals(kept ? 1 : 0, new CardBoxRepository(edit).loadAll().size());
-            assertEquals(kept ? 1 : 0, list.getChildCount());
+            assertEquals(kept ? 2 : 1, new CardBoxRepository(edit).loadAll().size());
+            assertEquals(kept ? 2 : 1, list.getChildCount());
         }
+        // The row left moved up: its start button now sends its new position.
+        list.getChildAt(0).findViewById(R.id.card_manual_button).performClick();
+        assertEquals(0, shadowOf(edit).getNextStartedActivityForResult().intent.getIntExtra("POSITION", -1));
     }
 }
