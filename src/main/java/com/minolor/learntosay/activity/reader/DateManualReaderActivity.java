@@ -8,6 +8,7 @@ import com.minolor.learntosay.model.entry.Card;
 public class DateManualReaderActivity extends ManualReaderActivity {
     @Override
     void playCard(Card card) {
-        this.player.playFile(card.audioPath);
+        if (card.audioPath != null)
+            this.player.playFile(card.audioPath);
     }
 }
