@@ -61,15 +61,19 @@ public class FileUtils {
 		return getStorageFile(context,"VOICE");
 	}
 	
+	private static long lastTime;
+
 	/**
 	 * Current millis followed by two random digits, e.g. 1400000000000 with 3 and 7 gives
-	 * "140000000000037.jpg".
+	 * "140000000000037.jpg". Names made in the same millisecond (MultiFileTask names all its
+	 * copies at once) take the next millisecond, so no two copies share a file.
 	 */
 	private static String createFileName(String fileSuffix) {
 		Random random = new Random();
 		int rand1 = random.nextInt(10);
 		int rand2 = random.nextInt(10);
-		String time = String.valueOf(System.currentTimeMillis());
+		lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+		String time = String.valueOf(lastTime);
 		time = time+String.valueOf(rand1)+String.valueOf(rand2);
 		return time +"."+fileSuffix;
 	}
