@@ -186,6 +186,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                 cards.remove(i);
                 listener.onCountChanged(cards.size());
                 notifyItemRemoved(i);
+                onMoved(i);
                 break;
             }
         }
