@@ -32,11 +32,11 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
     private int progress;
 
     public HorizontalProgressBarWithNumber(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public HorizontalProgressBarWithNumber(Context context, AttributeSet attrs, int defStyle) {
-        // Only this constructor reads XML attributes.
+        // Reads XML attributes; inflation comes here through the two-argument constructor.
         super(context, attrs, defStyle);
 
         setHorizontalScrollBarEnabled(true);
