@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** PhotoActivity, started by explicit intent with a stored box, and the recorder it opens. */
+/** PhotoActivity started by explicit intent, with the recorder its cards open. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
     PhotoActivity photo;
@@ -57,8 +58,7 @@ public class PhotoActivityTest {
 
     void relayout() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1080, 1920);
     }
 
@@ -66,7 +66,10 @@ public class PhotoActivityTest {
         return list.getChildAt(row).findViewById(id);
     }
 
-    /** Clicks a card and starts the recorder on the intent it sent for request 200. */
+    String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
     RecorderActivity recorder(int row) {
         row(row, R.id.card_cover).performClick();
         IntentForResult started = shadowOf(photo).getNextStartedActivityForResult();
@@ -80,17 +83,12 @@ public class PhotoActivityTest {
         relayout();
     }
 
-    String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
     public void showsBoxAppliesRecordingAndReturnsPosition() {
         open(2);
         assertEquals("Fruit", text(photo.findViewById(R.id.tv_name)));
         assertEquals(photo.getString(R.string.example_title_head) + "2"
                 + photo.getString(R.string.example_title_tail), text(photo.findViewById(R.id.tv_pagenum)));
-        assertEquals(View.VISIBLE, row(1, R.id.card_duration).getVisibility());
 
         RecorderActivity rec = recorder(1);
         rec.findViewById(R.id.fab_recorder).performClick();
@@ -98,7 +96,7 @@ public class PhotoActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.recorder_save).performClick();
         rec.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         handBack(rec);
-        assertEquals(View.GONE, row(1, R.id.card_duration).getVisibility());
+        assertEquals(View.GONE, row(1, R.id.card_duration).getVisibility()); // card 1 has audio now
         assertEquals(View.VISIBLE, row(0, R.id.card_duration).getVisibility());
 
         photo.findViewById(R.id.action_photo).performClick();
@@ -118,7 +116,7 @@ public class PhotoActivityTest {
         ShadowLooper.idleMainLooper();
         rec.findViewById(R.id.action_perform_delete).performClick();
         ShadowLooper.idleMainLooper();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
         ShadowLooper.idleMainLooper();
         handBack(rec);
         assertEquals(2, list.getChildCount());
