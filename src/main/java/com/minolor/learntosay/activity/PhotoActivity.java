@@ -53,7 +53,7 @@ public class PhotoActivity extends ImageActivity {
         }
         //修改内容
         if (requestCode==200&&resultCode==RESULT_OK){
-            // Any RETURN_TYPE other than "DELETE" is treated as an update with "RETURN_ENTRY".
+            // "DELETE" removes the card; "UPDATE" (which alone carries "RETURN_POSITION") refreshes it.
             String operation=data.getStringExtra("RETURN_TYPE");//操作类型
             // This local shadows the field, so the book position sent back by sendResult stays
             // unchanged.
@@ -61,7 +61,7 @@ public class PhotoActivity extends ImageActivity {
             if (operation.equals("DELETE")){
                 adapter.removeCard((Card) data.getParcelableExtra("RETURN_ENTRY"));
             }
-            else {
+            else if (operation.equals("UPDATE")) {
                 Card contentEntry=data.getParcelableExtra("RETURN_ENTRY");
                 adapter.updateCard(position,contentEntry);//修改单条内容
             }
