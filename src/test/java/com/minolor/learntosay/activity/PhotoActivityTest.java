@@ -90,14 +90,18 @@ public class PhotoActivityTest {
         assertEquals(photo.getString(R.string.example_title_head) + "2"
                 + photo.getString(R.string.example_title_tail), text(photo.findViewById(R.id.tv_pagenum)));
 
-        RecorderActivity rec = recorder(1);
+        RecorderActivity rec = recorder(0);
         rec.findViewById(R.id.fab_recorder).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.recorder_save).performClick();
         rec.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-        handBack(rec);
-        assertEquals(View.GONE, row(1, R.id.card_duration).getVisibility()); // card 1 has audio now
-        assertEquals(View.VISIBLE, row(0, R.id.card_duration).getVisibility());
+        handBack(rec); // UPDATE: card 0 has audio now
+        assertEquals(View.GONE, row(0, R.id.card_duration).getVisibility());
+        assertEquals(View.VISIBLE, row(1, R.id.card_duration).getVisibility());
+        rec = recorder(1);
+        rec.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        handBack(rec); // NOTHING changes no card
+        assertEquals(View.GONE, row(0, R.id.card_duration).getVisibility());
 
         photo.findViewById(R.id.action_photo).performClick();
         assertFalse(photo.isFinishing());
