@@ -125,7 +125,7 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
         // Unless the height is exact, it becomes the padding plus the largest of both bar heights
         // and the text height.
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            float textHeight = (paint.descent() + paint.ascent());
+            float textHeight = (paint.descent() - paint.ascent());
             int expect = (int) (getPaddingTop() + getPaddingBottom() + Math.max(Math.max(reachedHeight, unreachedHeight), Math.abs(textHeight)));
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(expect, MeasureSpec.EXACTLY);
         }

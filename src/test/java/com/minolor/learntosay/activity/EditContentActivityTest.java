@@ -23,6 +23,7 @@ import com.minolor.learntosay.model.entry.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.*;
 
@@ -38,10 +39,14 @@ public class EditContentActivityTest {
 
     /** Stores a box of n cards (the first with audio) through the app's own classes. */
     public static CardBox box(int n) throws Exception {
+        return box(n, "Fruit");
+    }
+
+    static CardBox box(int n, String name) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         CardBox box = new CardBox();
         box.bookId = "b" + System.nanoTime();
-        box.name = "Fruit";
+        box.name = name;
         Thread.sleep(2); // boxes are listed newest first by their millisecond stamp
         new CardBoxRepository(app).insertBox(box);
         for (int i = 0; i < n; i++) {
@@ -154,6 +159,34 @@ public class EditContentActivityTest {
         assertEquals("2张 200 V", row(a, 1));
         ImageView image = layout(a.findViewById(R.id.rv_cards)).getChildAt(1).findViewById(R.id.card_cover);
         waitFor(() -> image.getDrawable() != null);
+    }
+
+    /** Counts the shown texts under v, each checked to fit its view whole. */
+    static int fitting(View v) {
+        int n = 0;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += fitting(((ViewGroup) v).getChildAt(i));
+        if (v instanceof TextView && v.isShown() && ((TextView) v).length() > 0) {
+            TextView t = (TextView) v;
+            assertTrue(t.getText() + " cut", t.getPaint().measureText(t.getText().toString()) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight());
+            n++;
+        }
+        return n;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
+    public void phoneShowsToolbarTextsWholeAndArrowsAtTheRight() throws Exception {
+        box(2, "一二三四五六七八九十");
+        EditContentActivity a = open(0);
+        View root = a.getWindow().getDecorView();
+        root.measure(1080 | 1 << 30, 1920 | 1 << 30);
+        root.layout(0, 0, 1080, 1920);
+        assertEquals(4, fitting(a.findViewById(R.id.tb_main)) + fitting(a.findViewById(R.id.list_title)));
+        ViewGroup rows = a.findViewById(R.id.rv_cards);
+        for (int i = 0; i < 2; i++) // with and without a voice
+            assertEquals(1080 - 24, rows.getChildAt(i).findViewById(R.id.down_button).getRight());
     }
 
     @Test

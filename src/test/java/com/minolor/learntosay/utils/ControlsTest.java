@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
@@ -92,6 +93,18 @@ public class ControlsTest {
         assertEquals(0xFF0000FF, bitmap.getPixel(495, 20));
         for (int x = 150; bitmap.getPixel(x, 20) != 0xFF0000FF; x++) // no label in its room
             for (int y = 0; y < 40; y++) assertEquals(0, bitmap.getPixel(x, y));
+    }
+
+    @Test
+    public void progressBarMeasuresItsLabelWholeUnlessHeightIsExact() {
+        HorizontalProgressBarWithNumber bar = new HorizontalProgressBarWithNumber(app, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.progress_text_size, "30px").build());
+        Paint label = new Paint();
+        label.setTextSize(30);
+        bar.measure(500 | 1 << 30, 0); // height UNSPECIFIED
+        assertEquals((int) (label.descent() - label.ascent()), bar.getMeasuredHeight());
+        bar.measure(500 | 1 << 30, 12 | 1 << 30); // EXACTLY
+        assertEquals(12, bar.getMeasuredHeight());
     }
 
     @Test

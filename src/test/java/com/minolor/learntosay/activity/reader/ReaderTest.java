@@ -113,6 +113,11 @@ public class ReaderTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The toolbar shows the reader's own title, not the app's name. */
+    static void title(BaseReaderActivity r, int title) {
+        assertEquals(r.getString(title), r.toolbar.getTitle().toString());
+    }
+
     static int icon(BaseReaderActivity r) {
         return shadowOf(r.playButton.getDrawable()).getCreatedFromResId();
     }
@@ -123,6 +128,7 @@ public class ReaderTest {
         AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         am.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         BaseReaderActivity r = open(0, R.id.card_manual_button);
+        title(r, R.string.manual_reader);
         assertEquals(app.getString(R.string.example_name), text(r, R.id.book_name));
         assertEquals("1/6", text(r, R.id.page_counter));
         assertEquals(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), am.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -141,6 +147,7 @@ public class ReaderTest {
         assertEquals(3, am.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         r = open(1, R.id.card_manual_button);
+        title(r, R.string.manual_reader);
         assertEquals("Box", text(r, R.id.book_name));
         assertEquals("1/2", text(r, R.id.page_counter));
         r.playButton.performClick();
@@ -156,6 +163,7 @@ public class ReaderTest {
     @Test
     public void autoExampleIgnoresTouchesAndAdvancesAfterEachClip() throws Exception {
         BaseReaderActivity r = open(0, R.id.card_auto_button);
+        title(r, R.string.auto_reader);
         swipe(r);
         assertEquals(0, r.pager.getCurrentItem());
         assertEquals(R.drawable.play_button, icon(r));
@@ -172,6 +180,7 @@ public class ReaderTest {
     public void autoStoredPlaysFilesWaitsWithoutAudioAndWrapsAfterTheLast() throws Exception {
         store("/sdcard/a.3gp", null, "/sdcard/b.3gp");
         BaseReaderActivity r = open(1, R.id.card_auto_button);
+        title(r, R.string.auto_reader);
         r.playButton.performClick();
         assertEquals(DataSource.toDataSource("/sdcard/a.3gp"), playing());
         assertNull(after(3000));
