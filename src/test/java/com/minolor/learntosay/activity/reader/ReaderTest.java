@@ -23,6 +23,7 @@ import com.minolor.learntosay.data.CardManager;
 import com.minolor.learntosay.model.entry.CardBox;
 import com.minolor.learntosay.utils.Analytics;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 11 and 12: the readers opened from a box row's manual / auto button. */
@@ -46,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 public class ReaderTest {
     final Context app = RuntimeEnvironment.getApplication();
     final List<ShadowMediaPlayer> players = new ArrayList<>();
+    final Set<Thread> earlier = Thread.getAllStackTraces().keySet();
     ActivityController<? extends BaseReaderActivity> reader;
 
     @Before
@@ -88,17 +92,40 @@ public class ReaderTest {
         return reader.get();
     }
 
-    /** What the players are playing, once a background start has happened (null: nothing). */
-    DataSource playing() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            for (ShadowMediaPlayer p : players) if (p.getState() == ShadowMediaPlayer.State.STARTED) return p.getDataSource();
-            Thread.sleep(10);
+    /**
+     * Waits until every play thread started since the test began has run its task to the end, so
+     * that the clip's completion is scheduled from the clock it started at.
+     */
+    void joinPlayThreads() throws Exception {
+        for (boolean waited = true; waited; ) {
+            waited = false;
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                if (earlier.contains(t.getKey())) continue;
+                boolean starting = true; // no frame yet beyond the thread's own: it may still run a task
+                for (StackTraceElement frame : t.getValue()) {
+                    if (frame.getClassName().endsWith("PlayTask")) { t.getKey().join(); waited = true; break; }
+                    if (!frame.getClassName().equals(Thread.class.getName())) starting = false;
+                }
+                if (starting && t.getKey().isAlive()) { t.getKey().join(1); waited = true; }
+            }
         }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        joinPlayThreads();
+    }
+
+    /** What the players are playing, once the play threads have run (null: nothing). */
+    DataSource playing() throws Exception {
+        ShadowLooper.idleMainLooper();
+        joinPlayThreads();
+        for (ShadowMediaPlayer p : players) if (p.getState() == ShadowMediaPlayer.State.STARTED) return p.getDataSource();
         return null;
     }
 
     DataSource after(long ms) throws Exception {
+        joinPlayThreads();
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
         return playing();
     }
