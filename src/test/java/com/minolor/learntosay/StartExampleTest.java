@@ -1,6 +1,8 @@
 package com.minolor.learntosay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,5 +46,20 @@ public class StartExampleTest {
         System.out.println("Box list: " + list.getAdapter().getItemCount() + " row(s); row 0: " + name + ", " + count);
         assertEquals(main.getString(R.string.example_name), name);
         assertEquals("6" + main.getString(R.string.text_word), count);
+    }
+
+    @Test
+    public void welcomeOpensBoxListOnceWhenRecreatedAndNotAfterLeaving() {
+        ActivityController<WelActivity> wel = Robolectric.buildActivity(WelActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        wel.recreate();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNotNull(Shadows.shadowOf(wel.get()).getNextStartedActivity());
+        assertNull(Shadows.shadowOf(wel.get()).getNextStartedActivity());
+        wel = Robolectric.buildActivity(WelActivity.class).setup();
+        wel.get().onBackPressed();
+        wel.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(Shadows.shadowOf(wel.get()).getNextStartedActivity());
     }
 }

@@ -109,6 +109,16 @@ public class EditContentActivity extends ImageActivity {
         RecyclerView.LayoutManager cardLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(cardLayoutManager);
         recyclerView.setAdapter(cardAdapter);
+
+        // The camera app may be in front while this activity is recreated; its file is kept.
+        photoPicker = new PhotoCapture(this);
+        if (savedInstanceState != null) photoPicker.photoUri = savedInstanceState.getParcelable("PHOTO_URI");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("PHOTO_URI", photoPicker.photoUri);
     }
 
 
@@ -125,7 +135,7 @@ public class EditContentActivity extends ImageActivity {
             finishWithResult();
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -57,7 +57,7 @@ public class MainActivity extends ImageActivity {
                 ExitDialogManager.getInstance().show(this);
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

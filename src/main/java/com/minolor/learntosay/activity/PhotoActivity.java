@@ -121,12 +121,11 @@ public class PhotoActivity extends ImageActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The result is set before finish so the caller receives it; returning true consumes every
-        // key.
+        // The result is set before finish so the caller receives it; only back is consumed here.
         if (keyCode== KeyEvent.KEYCODE_BACK){
             sendResult();
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -10,6 +10,7 @@ import com.minolor.learntosay.R;
 import com.minolor.learntosay.common.ImageActivity;
 
 public class WelActivity extends ImageActivity {
+    private WelcomeHandler welcomeHandler;
 
     public void navigateToMain(Activity activity){
         Intent intent = new Intent(activity, MainActivity.class);
@@ -26,8 +27,14 @@ public class WelActivity extends ImageActivity {
         /** Open new activity */
         ImageView view = (ImageView)findViewById(R.id.iv_welcome);
         imageLoader.displayImage("drawable://" + R.drawable.img_welcome, view);
-        WelcomeHandler welcomeHandler = new WelcomeHandler(this);
+        welcomeHandler = new WelcomeHandler(this);
         welcomeHandler.sendMessageDelayed(welcomeHandler.obtainMessage(1), 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        welcomeHandler.removeMessages(1);
     }
 
 }

@@ -34,8 +34,7 @@ public class IdleTimer implements Player {
      * Start the timer; the listener is notified after the timeout unless {@link #play()} is called first.
      */
     public void startTimer() {
-        // A task posted by an earlier start that is still pending reads this same flag, so it will
-        // also notify.
+        // A task posted by an earlier start that is still pending is replaced by this one.
         stopped = false;
         DelayedPoster.getInstance().postDelayed(TIMEOUT_MS, new IdleTimerTask(this));
     }

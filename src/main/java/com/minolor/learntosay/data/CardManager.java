@@ -80,6 +80,7 @@ public class CardManager {
 		if(CardDao.deleteCard(card, database.getWritableDatabase()) != 0) {
 			deleteFile(card.getImagePath());
 			deleteFile(card.audioPath);
+			return true;
 		}
 		return false;
 	}

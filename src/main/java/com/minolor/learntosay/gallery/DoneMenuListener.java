@@ -22,7 +22,7 @@ class DoneMenuListener implements Toolbar.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        ArrayList<CardMedia> selections = activity.adapter.getSelected();
+        ArrayList<CardMedia> selections = activity.adapter == null ? new ArrayList<CardMedia>() : activity.adapter.getSelected();
 
         // Only image paths are returned, in the order the photos were selected.
         int length = selections.size();

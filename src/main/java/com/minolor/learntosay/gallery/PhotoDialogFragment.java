@@ -28,7 +28,8 @@ public class PhotoDialogFragment extends DialogFragment {
         buttonSelect.setOnClickListener(new ConfirmClickListener(this));
 
         ImageView imageView = (ImageView) view.findViewById(R.id.select_preview);
-        // setCallback must have been called before the view is created, or this call fails.
+        // setCallback must have been called before the view is created; onCreate closes a dialog
+        // without one.
         callback.loadImage(imageUri, imageView);
 
         return view;
@@ -44,6 +45,9 @@ public class PhotoDialogFragment extends DialogFragment {
         imageUri = getArguments().getString("IMAGE_URI");
 
         Analytics.log(imageUri);
+        // Restored by the system after the activity was recreated: the grid it was opened from is
+        // gone, so it closes.
+        if (callback == null) dismiss();
     }
 
     public void setCallback(SelectionCallbacks callback) {

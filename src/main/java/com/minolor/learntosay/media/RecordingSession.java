@@ -42,6 +42,12 @@ public class RecordingSession implements Runnable {
     }
 
     public void stop() {
+        // The worker must have started recording before the stop message can stop it.
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         notifyHandler();
         // Runs right away, before the posted stop message is handled; setCallback must have been
         // called first.

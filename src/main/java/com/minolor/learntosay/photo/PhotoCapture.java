@@ -13,7 +13,7 @@ import java.io.File;
 
 public class PhotoCapture {
 
-    private Uri photoUri;
+    public Uri photoUri;
     private Activity activity;
 
     public PhotoCapture(final Activity activity0) {

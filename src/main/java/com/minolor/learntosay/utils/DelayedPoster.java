@@ -9,8 +9,8 @@ import android.os.Message;
 public class DelayedPoster implements Runnable{
 
     /**
-     * One shared instance holds one callback. A second post before the first runs replaces it, so
-     * both runs call the latest one.
+     * One shared instance holds one callback. A second post before the first runs replaces it, and
+     * only the latest one runs.
      */
     private static final DelayedPoster instance = new DelayedPoster();
 
@@ -32,6 +32,7 @@ public class DelayedPoster implements Runnable{
      */
     public void postDelayed(long delay, DelayedCallback callback) {
         this.callback = callback;
+        handler.removeCallbacks(this);
         handler.postDelayed(this, delay);
     }
 

@@ -41,8 +41,7 @@ public class FileUtils {
 	public static boolean deleteFile(File file) {
 		boolean isDeleted = false;
 		if (file != null) {
-			file.delete();
-			isDeleted = true;
+			isDeleted = file.delete();
 		}
 		return isDeleted;
 	}

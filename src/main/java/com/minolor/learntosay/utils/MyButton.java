@@ -42,6 +42,7 @@ public class MyButton extends Button {
                 break;
             // Fires on every ACTION_UP; with no listener the release does nothing.
             case MotionEvent.ACTION_UP:
+                setTextColor(getResources().getColor(R.color.orange));
                 if(clickListener!=null)
                     clickListener.onButtonClick();
                 break;

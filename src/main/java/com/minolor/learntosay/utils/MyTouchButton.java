@@ -42,6 +42,7 @@ public class MyTouchButton extends Button {
                     Log.d("getAction", "ACTION_DOWN" + downY);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     onReleased();
                     Log.d("getAction", "ACTION_UP");
                     break;
@@ -64,7 +65,7 @@ public class MyTouchButton extends Button {
                     break;
                 default:
                     Log.d("getAction", "NO" + event.getAction());
-                    // Other actions, such as cancel, return false without reaching super.
+                    // Other actions return false without reaching super.
                     return false;
             }
             return super.onTouchEvent(event);

@@ -37,11 +37,12 @@ public class AesCipher {
             charset = params[1];
             appkey = params[2];
         }
-        // A 16 character app key replaces the default key
+        // A 16 character app key replaces the default key for this call
+        byte[] callKey = key;
         if (appkey != null && appkey.length() == 16)
-            key = appkey.getBytes();
+            callKey = appkey.getBytes();
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        SecretKeySpec keyspec = new SecretKeySpec(key, "AES");
+        SecretKeySpec keyspec = new SecretKeySpec(callKey, "AES");
         IvParameterSpec ivspec = new IvParameterSpec(iv);
         cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
         byte[] resultBytes = cipher.doFinal(plainText.getBytes(charset));

@@ -23,6 +23,7 @@ import com.minolor.learntosay.model.entry.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.*;
@@ -228,6 +229,20 @@ public class EditContentActivityTest {
     }
 
     @Test
+    public void cameraPhotoBecomesCardAfterTheEditorIsRecreated() throws Exception {
+        box(1);
+        ActivityController<EditContentActivity> c = Robolectric.buildActivity(EditContentActivity.class, open(0).getIntent()).setup();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        menu(c.get(), R.id.tb_main, R.id.action_camera);
+        IntentForResult r = shadowOf(c.get()).getNextStartedActivityForResult();
+        jpeg(new File(((Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 1280, 960);
+        c.recreate(); // while the camera app is in front
+        shadowOf(c.get()).receiveResult(r.intent, Activity.RESULT_OK, null);
+        waitFor(() -> count(c.get()).equals("共2张卡片"));
+    }
+
+    @Test
     public void cardOpensRecorderAndResultsApply() throws Exception {
         box(3);
         EditContentActivity a = open(0);
@@ -261,6 +276,7 @@ public class EditContentActivityTest {
         box(0);
         box(0);
         EditContentActivity a = open(1);
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

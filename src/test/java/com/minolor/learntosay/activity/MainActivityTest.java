@@ -206,6 +206,7 @@ public class MainActivityTest {
         frame(main);
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("EXIT"));
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         int[] answers = {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE};
         for (int answer : answers) {

@@ -132,6 +132,7 @@ public class PhotoActivityTest {
             assertEquals(cards.get(row * 2).id, ((Card) started.getParcelableExtra("ENTRY")).id);
             assertEquals(row, started.getIntExtra("POSITION", -1));
         }
+        assertFalse(photo.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         photo.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals(4, shadowOf(photo).getResultIntent().getIntExtra("RETURN_POSITION", 0));
     }

@@ -21,6 +21,7 @@ import com.minolor.learntosay.model.entry.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.*;
 
@@ -121,5 +122,20 @@ public class GalleryActivityTest {
         assertTrue(g.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(g).getResultCode());
         assertNull(shadowOf(g).getResultIntent());
+        Media.photos.clear(); // no photos, so no grid
+        g = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        menu(g, R.id.app_bar, R.id.action_done);
+        assertTrue(g.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(g).getResultCode());
+    }
+
+    @Test
+    public void previewClosesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<GalleryActivity> c = Robolectric.buildActivity(GalleryActivity.class).setup();
+        waitFor(() -> ((RecyclerView) c.get().findViewById(R.id.recycler_view)).getAdapter() != null);
+        assertNotNull(preview(c.get(), 0));
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("SELECT_PHOTO_DIALOG"));
     }
 }

@@ -21,5 +21,8 @@ public class AesCipherTest {
             fail("decrypted with a wrong key");
         } catch (GeneralSecurityException expected) {
         }
+        String plain = AesCipher.encrypt(text, "UTF-8"); // the app key served its own call only
+        AesCipher.encrypt(text, "UTF-8", "fedcba9876543210");
+        assertEquals(plain, AesCipher.encrypt(text, "UTF-8"));
     }
 }

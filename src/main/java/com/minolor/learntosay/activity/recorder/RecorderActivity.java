@@ -167,6 +167,6 @@ public class RecorderActivity extends PlayActivity {
             finishWithResult(returnType);
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

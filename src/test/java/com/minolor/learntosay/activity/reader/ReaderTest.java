@@ -241,6 +241,14 @@ public class ReaderTest {
         r.playButton.performClick();
         assertNull(after(5000));
         assertEquals(0, r.pager.getCurrentItem());
+        r.playButton.performClick(); // play, stop and play again: the wait starts anew
+        after(1000);
+        r.playButton.performClick();
+        after(1000);
+        r.playButton.performClick();
+        assertNull(after(3500));
+        assertEquals(0, r.pager.getCurrentItem());
+        assertEquals(DataSource.toDataSource("/sdcard/a.3gp"), after(1500));
     }
 
     @Test

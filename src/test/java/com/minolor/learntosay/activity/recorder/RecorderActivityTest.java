@@ -60,6 +60,12 @@ public class RecorderActivityTest {
         static volatile int amplitude;
         static volatile String file;
         static volatile Mic on;
+        static volatile long slow; // ms the recorder thread takes to make its recorder
+
+        @Implementation
+        protected void __constructor__() throws InterruptedException {
+            Thread.sleep(slow);
+        }
 
         @Implementation
         protected int getMaxAmplitude() {
@@ -189,6 +195,7 @@ public class RecorderActivityTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals(DataSource.toDataSource(Mic.file), player.getDataSource());
 
+        assertFalse(rec.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         rec.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Intent data = result(Activity.RESULT_OK);
         assertEquals("UPDATE", data.getStringExtra("RETURN_TYPE"));
@@ -196,6 +203,20 @@ public class RecorderActivityTest {
         assertEquals(Mic.file, ((Card) data.getParcelableExtra("RETURN_ENTRY")).audioPath);
         shadowOf(editor).receiveResult(next, Activity.RESULT_OK, data);
         assertEquals(255, ((ImageView) row(0).findViewById(R.id.card_cover)).getImageAlpha());
+    }
+
+    @Test
+    public void saveRightAfterRecordStartsStopsTheMicrophone() throws Exception {
+        open(null);
+        Mic.slow = 300;
+        Mic.file = null;
+        rec.findViewById(R.id.fab_recorder).performClick();
+        dialog("RECORD").findViewById(R.id.recorder_save).performClick();
+        ShadowLooper.idleMainLooper(); // the stop message
+        for (int i = 0; Mic.file == null && i < 500; i++) Thread.sleep(20);
+        Mic.slow = 0;
+        tick(100);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, Mic.on.getState());
     }
 
     @Test
