@@ -57,7 +57,7 @@ public class GalleryActivity extends ImageActivity implements PreviewListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130968602);
+        setContentView(R.layout.activity_gallery);
         // Views must be set up before the query, since showPhotos uses recyclerView.
         setupViews();
 
@@ -67,13 +67,13 @@ public class GalleryActivity extends ImageActivity implements PreviewListener {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558401, menu);
+        getMenuInflater().inflate(R.menu.menu_gallery, menu);
         return true;
     }
 
     private void setupViews() {
         Toolbar appBar = (Toolbar) findViewById(R.id.app_bar);
-        appBar.setNavigationIcon(2130903063);
+        appBar.setNavigationIcon(R.mipmap.ic_toolbar_arrow_back_white);
         setSupportActionBar(appBar);
         appBar.setNavigationOnClickListener(new FinishClickListener(this));
         appBar.setOnMenuItemClickListener(new DoneMenuListener(this));

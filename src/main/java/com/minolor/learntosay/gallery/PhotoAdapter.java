@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.minolor.learntosay.R;
 import com.minolor.learntosay.image.DefaultImageLoader;
 import com.minolor.learntosay.model.entry.CardMedia;
 
@@ -124,7 +125,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     public PhotoHolder newHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         return new PhotoHolder(this, LayoutInflater.from(parent.getContext())
-                .inflate(2130968627, parent, false));
+                .inflate(R.layout.item_photo, parent, false));
     }
 
     public ArrayList<CardMedia> getSelected() {

@@ -20,7 +20,7 @@ public class PhotoDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968620, container);
+        View view = inflater.inflate(R.layout.dialog_photo_preview, container);
 
         Button buttonClose = (Button) view.findViewById(R.id.button_close);
         buttonClose.setOnClickListener(new CloseClickListener(this));
@@ -39,7 +39,7 @@ public class PhotoDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(STYLE_NORMAL, 2131230966);
+        setStyle(STYLE_NORMAL, R.style.PreviewDialogTheme);
 
         // Reads the URI stored under the key used by GalleryActivity.showPreview.
         imageUri = getArguments().getString("IMAGE_URI");

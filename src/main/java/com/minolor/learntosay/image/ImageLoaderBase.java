@@ -3,6 +3,7 @@ package com.minolor.learntosay.image;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.minolor.learntosay.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -40,7 +41,7 @@ public abstract class ImageLoaderBase {
             ImageLoader.getInstance().displayImage(imagePath, iv);
         }else{
             // no path: show the bundled default image
-            ImageLoader.getInstance().displayImage("drawable://2130903073",iv);
+            ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.default_image,iv);
         }
 
     }

@@ -19,7 +19,7 @@ public abstract class ManualReaderActivity extends BaseReaderActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.toolbar.setTitle(R.string.manual_reader);
-        this.playButton.setImageDrawable(getResources().getDrawable(2130903047));
+        this.playButton.setImageDrawable(getResources().getDrawable(R.mipmap.ic_play_arrow_white_24dp));
         this.pager.addOnPageChangeListener(new ManualPageChangeListener(this));
         this.playButton.setOnClickListener(new ManualPlayClickListener(this));
         // The completion listener resets the player after each clip.

@@ -136,7 +136,7 @@ public class RecorderActivity extends PlayActivity {
         readIntentExtras();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_recorder);
-        toolbar.setNavigationIcon(2130903063);
+        toolbar.setNavigationIcon(R.mipmap.ic_toolbar_arrow_back_white);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         toolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
