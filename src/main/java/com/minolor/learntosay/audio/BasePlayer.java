@@ -7,7 +7,7 @@ import com.minolor.learntosay.media.AudioPlayer;
  */
 public abstract class BasePlayer implements Player {
     protected AudioPlayer controller;
-    protected boolean started = false;
+    protected boolean stopped = false;
 
     Completable listener;
 
@@ -20,11 +20,11 @@ public abstract class BasePlayer implements Player {
      * Stop the {@code AudioPlayer} once and mark this player as stopped.
      */
     @Override
-    public void play() {
-        if (!started) {
+    public void stop() {
+        if (!stopped) {
             controller.stop();
-            // Setting started makes any pending delayed completion skip the listener.
-            started = true;
+            // Setting stopped makes any pending delayed completion skip the listener.
+            stopped = true;
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class BasePlayer implements Player {
      * Release {@code AudioPlayer} resources.
      */
     @Override
-    public void stop() {
+    public void release() {
         controller.release();
     }
 
@@ -54,7 +54,7 @@ public abstract class BasePlayer implements Player {
     protected void startPlayback() {
         // Cleared before the thread starts so the completion of this new playback reaches the
         // listener.
-        started = false;
+        stopped = false;
         // A new thread is started for every call.
         new Thread(createTask()).start();
     }

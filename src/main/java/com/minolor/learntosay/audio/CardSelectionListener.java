@@ -11,5 +11,5 @@ public interface CardSelectionListener {
      */
     void select(Card card);
 
-    void clear();
+    void play();
 }

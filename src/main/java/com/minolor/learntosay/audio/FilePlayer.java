@@ -20,7 +20,7 @@ public class FilePlayer extends BasePlayer {
      * Release the player's resources.
      */
     @Override
-    public void stop() {
+    public void release() {
         controller.release();
     }
 

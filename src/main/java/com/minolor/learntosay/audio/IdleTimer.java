@@ -19,19 +19,18 @@ public class IdleTimer implements Player {
     }
 
     @Override
-    public void play() {
-        // Despite its name, play() cancels the timer: the pending task sees stopped and skips the
-        // listener.
+    public void stop() {
+        // Cancels the timer: the pending task sees stopped and skips the listener.
         stopped = true;
     }
 
     @Override
-    public void stop() {
+    public void release() {
         // No need to release resources for a timer
     }
 
     /**
-     * Start the timer; the listener is notified after the timeout unless {@link #play()} is called first.
+     * Start the timer; the listener is notified after the timeout unless {@link #stop()} is called first.
      */
     public void startTimer() {
         // A task posted by an earlier start that is still pending is replaced by this one.

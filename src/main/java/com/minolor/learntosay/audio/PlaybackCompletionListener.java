@@ -18,7 +18,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         // Reset first so the controller can take a new source.
         mp.reset();
-        // The listener hears about completion only after two seconds, and only if play() was not
+        // The listener hears about completion only after two seconds, and only if stop() was not
         // called meanwhile.
         DelayedPoster.getInstance().postDelayed(2000L, new ResumeTask(this));
     }

@@ -3,8 +3,8 @@ package com.minolor.learntosay.audio;
 /** Interface to abstract the general behavior of a player for audio or voice feedback. */
 public interface Player {
     /**
-     * IdleTimer uses play() to cancel its timer; BasePlayer uses it to stop the controller.
+     * IdleTimer cancels its timer; BasePlayer stops its controller.
      */
-    void play();
     void stop();
+    void release();
 }

@@ -14,9 +14,9 @@ class ResumeTask implements DelayedCallback {
 
     @Override
     public void onDelayed() {
-        // started is set by play() and cleared by startPlayback, so the state at the time the
+        // stopped is set by stop() and cleared by startPlayback, so the state at the time the
         // delay ends counts.
-        if (!completion.player.started) {
+        if (!completion.player.stopped) {
             completion.player.listener.complete();
         }
     }

@@ -24,14 +24,14 @@ public class PlayActivity extends ImageActivity {
     protected void onDestroy() {
         super.onDestroy();
         if(this.audioController != null)
-            this.audioController.stop();
+            this.audioController.release();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         if(this.audioController != null)
-            this.audioController.play();
+            this.audioController.stop();
 
         this.am.setStreamVolume(AudioManager.STREAM_MUSIC, this.savedVolume, 0);
     }

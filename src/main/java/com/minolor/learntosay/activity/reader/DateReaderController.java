@@ -23,7 +23,7 @@ class DateReaderController implements CardSelectionListener {
     }
 
     @Override
-    public void clear() {
+    public void play() {
         // Must follow select, because strategy is null until the first select.
         this.strategy.playCard(this.card);
     }

@@ -20,7 +20,7 @@ class ExampleReaderController implements CardSelectionListener {
     }
 
     @Override
-    public void clear() {
+    public void play() {
         try {
             // audioPath names an asset. If it can't be opened, the trace is printed and nothing
             // plays.

@@ -14,9 +14,9 @@ class ManualPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int i) {
-        // audioController is the ManualPlaybackAdapter, whose play() stops the player, so any
+        // audioController is the ManualPlaybackAdapter, whose stop() stops the player, so any
         // swipe ends the current clip.
-        this.activity.audioController.play();
+        this.activity.audioController.stop();
     }
 
     @Override

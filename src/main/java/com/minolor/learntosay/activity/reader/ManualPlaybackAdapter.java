@@ -3,7 +3,7 @@ package com.minolor.learntosay.activity.reader;
 import com.minolor.learntosay.audio.Player;
 
 /**
- * Maps the shared Player calls onto the manual AudioPlayer: play() stops the clip and stop()
+ * Maps the shared Player calls onto the manual AudioPlayer: stop() stops the clip and release()
  * releases the player.
  */
 class ManualPlaybackAdapter implements Player {
@@ -14,12 +14,12 @@ class ManualPlaybackAdapter implements Player {
     }
 
     @Override
-    public void play() {
+    public void stop() {
         this.activity.player.stop();
     }
 
     @Override
-    public void stop() {
+    public void release() {
         this.activity.player.release();
     }
 }

@@ -16,10 +16,10 @@ class PlayState implements PlaybackState {
     @Override
     public void apply() {
         this.activity.playButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.stop_button));
-        // select picks the player and card that clear then plays. The list is never empty here,
+        // select picks the player and card that play() then plays. The list is never empty here,
         // because the button is hidden for empty boxes.
         this.activity.controller.select((Card) this.activity.cards.get(this.activity.pager.getCurrentItem()));
-        this.activity.controller.clear();
+        this.activity.controller.play();
         this.activity.playing = true;
     }
 }

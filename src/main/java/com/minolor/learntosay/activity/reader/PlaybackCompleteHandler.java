@@ -21,8 +21,8 @@ public class PlaybackCompleteHandler implements Completable {
             if (idx < this.activity.pager.getAdapter().getCount()) {
                 this.activity.pager.setCurrentItem(idx);
                 this.activity.controller.select((Card) this.activity.cards.get(idx));
-                // select must come before clear, since clear plays what select just stored.
-                this.activity.controller.clear();
+                // select must come before play(), which plays what select just stored.
+                this.activity.controller.play();
                 return;
             }
             this.activity.pager.setCurrentItem(0);

@@ -13,7 +13,7 @@ class StopState implements PlaybackState {
     @Override
     public void apply() {
         this.activity.showPlayButton();
-        this.activity.audioController.play();
+        this.activity.audioController.stop();
         this.activity.playing = false;
     }
 }

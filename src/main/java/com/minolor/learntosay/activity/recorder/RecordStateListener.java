@@ -3,7 +3,7 @@ package com.minolor.learntosay.activity.recorder;
 import com.minolor.learntosay.audio.Player;
 
 /**
- * Set as the activity's audioController. play() stops the audio player and stop() releases it.
+ * Set as the activity's audioController. stop() stops the audio player and release() releases it.
  */
 class RecordStateListener implements Player {
 
@@ -14,12 +14,12 @@ class RecordStateListener implements Player {
     }
 
     @Override
-    public void play() {
+    public void stop() {
         activity.player.stop();
     }
 
     @Override
-    public void stop() {
+    public void release() {
         activity.player.release();
     }
 }
