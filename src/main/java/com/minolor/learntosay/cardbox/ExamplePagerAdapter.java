@@ -22,8 +22,8 @@ import com.minolor.learntosay.model.entry.CardBox2;
  */
 public class ExamplePagerAdapter extends BaseCardAdapter {
 	
-	public ExamplePagerAdapter(Context context, DefaultImageLoader image) {
-		super(context, image);
+	public ExamplePagerAdapter(Context context, DefaultImageLoader imageLoader) {
+		super(context, imageLoader);
 		CardBox box = new CardBox();
 		box.name = context.getResources().getString(R.string.example_name);
 		box.type = "example";

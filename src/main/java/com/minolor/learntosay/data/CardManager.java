@@ -65,13 +65,13 @@ public class CardManager {
 	/**
 	 * Both sort values are swapped and both rows saved; if either card is null, nothing happens.
 	 */
-	public void swapCards(Card y, Card x) {
-		if(y != null && x != null) {
-			int temp = y.sort;
-			y.sort = x.sort;
-			x.sort = temp;
-			CardDao.updateSort(y, database.getWritableDatabase());
-			CardDao.updateSort(x, database.getWritableDatabase());
+	public void swapCards(Card first, Card second) {
+		if(first != null && second != null) {
+			int temp = first.sort;
+			first.sort = second.sort;
+			second.sort = temp;
+			CardDao.updateSort(first, database.getWritableDatabase());
+			CardDao.updateSort(second, database.getWritableDatabase());
 		}
 	}
 	

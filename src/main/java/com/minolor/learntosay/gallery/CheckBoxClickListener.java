@@ -21,7 +21,7 @@ class CheckBoxClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The click has already flipped the box; toggleSelection sets it again from the entry's
-        // flag.
+        // selected state.
         adapter.toggleSelection(entry, holder.checkBox);
     }
 }

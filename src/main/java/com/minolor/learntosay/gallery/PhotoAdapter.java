@@ -25,7 +25,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
     private ArrayList<CardMedia> items;
     /**
-     * Kept in step with each entry's flag by toggleSelection; order is selection order.
+     * Kept in step with each entry's selection by toggleSelection; order is selection order.
      */
     private ArrayList<CardMedia> selectedItems;
     private DefaultImageLoader imageLoader;
@@ -49,8 +49,8 @@ public class PhotoAdapter extends RecyclerView.Adapter {
      * @param entry CardMedia to be selected
      */
     void toggleSelection(CardMedia entry, CheckBox box) {
-        // The entry's flag decides the new state; the list and the box follow it.
-        boolean isSelected = !entry.isFlag();
+        // The entry's current selection decides the new state; the list and the box follow it.
+        boolean isSelected = !entry.isSelected();
 
         if (isSelected) {
             selectedItems.add(entry);
@@ -59,9 +59,9 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             selectedItems.remove(entry);
         }
 
-        // Box and flag are set after the list so all three agree.
+        // Box and entry are set after the list so all three agree.
         box.setChecked(isSelected);
-        entry.setFlag(isSelected);
+        entry.setSelected(isSelected);
     }
 
     /**
@@ -111,7 +111,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, entry, holder));
 
         // Restores the check state from the entry, since a recycled box keeps its previous state.
-        holder.checkBox.setChecked(entry.isFlag());
+        holder.checkBox.setChecked(entry.isSelected());
     }
 
     /**

@@ -11,8 +11,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 public abstract class ImageLoaderBase {
     private Context context;
 
-    public ImageLoaderBase(final Context context0) {
-        this.context = context0;
+    public ImageLoaderBase(final Context context) {
+        this.context = context;
         // createOptions is called from this constructor, before subclass fields are initialized,
         // so overrides must not rely on them.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this.context)

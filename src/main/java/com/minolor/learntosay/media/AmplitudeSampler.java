@@ -33,7 +33,7 @@ public class AmplitudeSampler extends PeriodicTask {
         return 0;
     }
 
-    public void setAmplitudeSource(final AmplitudeSource source0) {
-        this.amplitudeSource = source0;
+    public void setAmplitudeSource(final AmplitudeSource source) {
+        this.amplitudeSource = source;
     }
 }

@@ -6,8 +6,8 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
 
     final AudioPlayer audioPlayer;
 
-    PlayerErrorListener(final AudioPlayer player0 ) {
-        this.audioPlayer = player0;
+    PlayerErrorListener(final AudioPlayer audioPlayer) {
+        this.audioPlayer = audioPlayer;
     }
 
     @Override

@@ -7,10 +7,10 @@ import java.io.File;
 public class RecordingSessionFactory {
     private RecordingSession session;
 
-    public RecordingSessionFactory(File file0, MessageListener resultListener, MessageListener resultListener2) {
+    public RecordingSessionFactory(File file, MessageListener samplerListener, MessageListener timerListener) {
         // One session per factory. Both create methods return it and replace its callback, so the
         // last call wins.
-        this.session = new RecordingSession(file0, resultListener, resultListener2);
+        this.session = new RecordingSession(file, samplerListener, timerListener);
     }
 
     public RecordingSession createPlainSession() {

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 public class ImageQuery {
     private Activity activity;
 
-    public ImageQuery(final Activity activity0) {
-        this.activity = activity0;
+    public ImageQuery(final Activity activity) {
+        this.activity = activity;
 
         // Asks the media scanner to index the photo folder so captured photos reach MediaStore.
         // The scan finishes asynchronously, so a query made right away may miss them.
@@ -32,9 +32,9 @@ public class ImageQuery {
      * CardMedia per row, newest first, or an empty list when nothing matches.
      */
     final ArrayList queryImages() {
-        ArrayList media_lis  = new ArrayList();
+        ArrayList mediaList  = new ArrayList();
 
-        final String[] custom_projection = new String[] {
+        final String[] projection = new String[] {
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media._ID
         };
@@ -44,7 +44,7 @@ public class ImageQuery {
         final Cursor cursor =
                 contentResolver.query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        custom_projection,            //default is null returns all coloumns
+                        projection,            //default is null returns all coloumns
                         null,
                         null,
                         sortOrder                 //SortBY
@@ -56,12 +56,12 @@ public class ImageQuery {
             int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             final CardMedia cardMedia = new CardMedia();
             cardMedia.setImagePath(cursor.getString(index));
-            media_lis.add(cardMedia);
+            mediaList.add(cardMedia);
 
         }
 
         cursor.close();
-        return media_lis;
+        return mediaList;
     }
 
     public void loadImagesAsync(final QueryCallback callback) {

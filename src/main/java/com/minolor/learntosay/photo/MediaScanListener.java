@@ -7,8 +7,8 @@ class MediaScanListener implements MediaScannerConnection.MediaScannerConnection
 
     final MediaScanner scanner;
 
-    MediaScanListener(final MediaScanner scanner0) {
-        this.scanner = scanner0;
+    MediaScanListener(final MediaScanner scanner) {
+        this.scanner = scanner;
     }
 
     @Override

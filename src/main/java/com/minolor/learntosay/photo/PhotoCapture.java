@@ -16,8 +16,8 @@ public class PhotoCapture {
     public Uri photoUri;
     private Activity activity;
 
-    public PhotoCapture(final Activity activity0) {
-        this.activity = activity0;
+    public PhotoCapture(final Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -30,11 +30,11 @@ public class PhotoCapture {
         if(photoFile != null) {
             // Stored so showImage can read the file the camera writes to.
             this.photoUri = Uri.fromFile(photoFile);
-            Intent iIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            iIntent.putExtra(MediaStore.EXTRA_OUTPUT, this.photoUri);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, this.photoUri);
             // Request code 100 comes back to the activity's onActivityResult with the capture
             // result.
-            activity.startActivityForResult(iIntent, 100);
+            activity.startActivityForResult(intent, 100);
         }
     }
 

@@ -9,8 +9,8 @@ class QueryHandler extends Handler {
 
     private QueryCallback callback;
 
-    public QueryHandler(final QueryCallback callback0) {
-        this.callback= callback0;
+    public QueryHandler(final QueryCallback callback) {
+        this.callback= callback;
     }
 
     @Override

@@ -7,9 +7,9 @@ class QueryTask implements Runnable {
     final ImageQuery query;
     final Handler handler;
 
-    QueryTask(final ImageQuery query0, final Handler handler0) {
-        this.query = query0;
-        this.handler = handler0;
+    QueryTask(final ImageQuery query, final Handler handler) {
+        this.query = query;
+        this.handler = handler;
     }
 
     @Override

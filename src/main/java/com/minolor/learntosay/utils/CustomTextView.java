@@ -61,7 +61,7 @@ public class CustomTextView extends TextView{
         // 字符坐标数组
         charPositions = new int[charCount][2];
         //当前所在行,当前坐标
-        int lineNum = 1, currenY = 0;
+        int lineNum = 1, currentX = 0;
         for (int i = 0; i < charCount; i++) {
             String chr = String.valueOf(text.charAt(i));
             Rect bound = new Rect();
@@ -73,7 +73,7 @@ public class CustomTextView extends TextView{
                 charWidth += punctuationPadding * 2;
             }
             //第i个字符所对应的x坐标的下个字符所在的坐标 = 当前坐标+字符宽度
-            int charNextX = (int) (currenY + charWidth);
+            int charNextX = (int) (currentX + charWidth);
             //如果下个字符所在坐标超过了最大限制
             if (charNextX > maxWidth) {
                 // A wrapped character starts at x 0 on the new line.
@@ -81,13 +81,13 @@ public class CustomTextView extends TextView{
                 lineNum++; //换行
             }
             //求字符的x坐标
-            currenY = charNextX - (int)charWidth;
-            charPositions[i][0] = currenY;
+            currentX = charNextX - (int)charWidth;
+            charPositions[i][0] = currentX;
             charPositions[i][1] = lineHeight * lineNum + lineGap * (lineNum - 1);
             if (Analytics.isPunctuation(chr)) {
-                currenY = (int)(currenY + (charWidth+punctuationPadding));
+                currentX = (int)(currentX + (charWidth+punctuationPadding));
             } else {
-                currenY = (int)(currenY + (charWidth+charGap));
+                currentX = (int)(currentX + (charWidth+charGap));
             }
 
             // Height is reset after every character; the last call sets the final height.

@@ -14,18 +14,18 @@ public class MovableList extends LinkedList {
 	/**
 	 * Returns the target index even when nothing moved, e.g. moveUp(0) returns -1.
 	 */
-	public int moveUp(int posion) {
-		int to = posion -1;
+	public int moveUp(int position) {
+		int to = position -1;
 		if ( to >= 0) {
-			moveItem(posion ,to);
+			moveItem(position ,to);
 		}
 		return to;
 	}
 	
-	public int moveDown(int posion) {
-		int to = posion +1;
+	public int moveDown(int position) {
+		int to = position +1;
 		if ( to < size()) {
-			moveItem(posion, to);
+			moveItem(position, to);
 		}
 		return to;
 	}

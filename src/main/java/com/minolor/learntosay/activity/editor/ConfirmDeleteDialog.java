@@ -9,22 +9,22 @@ import com.minolor.learntosay.utils.ConfirmDialogFragment;
  * Confirms deletion of the card box passed as the "ENTRY" argument by EditEntryCallback.
  */
 public class ConfirmDeleteDialog extends ConfirmDialogFragment {
-    private CardBox card;
+    private CardBox box;
 
     @Override
     public String getTitle() {
-        return "将删除《" + this.card.name + "》的所有图片和声音，是否继续？";
+        return "将删除《" + this.box.name + "》的所有图片和声音，是否继续？";
     }
 
     @Override
     public void onConfirm() {
-        ((EditActivity) this.activity).deleteEntry(this.card);
+        ((EditActivity) this.activity).deleteEntry(this.box);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // getTitle reads card, so it needs this method to have run first.
-        this.card = (CardBox) getArguments().getParcelable("ENTRY");
+        // getTitle reads box, so it needs this method to have run first.
+        this.box = (CardBox) getArguments().getParcelable("ENTRY");
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Shows the cards of the CardBox passed in the "ENTRY" extra, in a pager with a page counter.
  */
 public class BaseReaderActivity extends PlayActivity {
-    protected CardBox card;
+    protected CardBox box;
     private CardLoader loader;
     protected List cards;
     protected FloatingActionButton playButton;
@@ -30,10 +30,10 @@ public class BaseReaderActivity extends PlayActivity {
     protected Toolbar toolbar;
 
     /**
-     * The starting intent must carry "ENTRY", because card is dereferenced right after this.
+     * The starting intent must carry "ENTRY", because box is dereferenced right after this.
      */
-    private void loadCardFromIntent() {
-        this.card = (CardBox) getIntent().getParcelableExtra("ENTRY");
+    private void loadBoxFromIntent() {
+        this.box = (CardBox) getIntent().getParcelableExtra("ENTRY");
     }
 
     private void setupToolbar() {
@@ -43,17 +43,17 @@ public class BaseReaderActivity extends PlayActivity {
         this.toolbar.setNavigationOnClickListener(new BaseExitClickListener(this));
     }
 
-    private void showCardTitle() {
-        ((TextView) findViewById(R.id.book_name)).setText(this.card.name);
+    private void showBoxTitle() {
+        ((TextView) findViewById(R.id.book_name)).setText(this.box.name);
     }
 
     protected void loadCards() {
         // Type "example" loads the built-in sample cards, and any other type loads the box's own
         // cards. type must not be null.
-        if (this.card.type.equals("example")) {
+        if (this.box.type.equals("example")) {
             this.cards = this.loader.createSampleCards();
         } else {
-            this.cards = this.loader.loadCards(this.card);
+            this.cards = this.loader.loadCards(this.box);
         }
         // The counter starts at "1/N", for example "1/5" for five cards. Page listeners update it
         // afterwards.
@@ -69,7 +69,7 @@ public class BaseReaderActivity extends PlayActivity {
         this.pageCounter.setText("0");
     }
 
-    public DefaultImageLoader getRepository() {
+    public DefaultImageLoader getImageLoader() {
         return this.imageLoader;
     }
 
@@ -77,11 +77,11 @@ public class BaseReaderActivity extends PlayActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tab_reader);
-        // Order matters. card is needed by showCardTitle, and loadCards needs the views and the
+        // Order matters. box is needed by showBoxTitle, and loadCards needs the views and the
         // loader already set.
-        loadCardFromIntent();
+        loadBoxFromIntent();
         setupToolbar();
-        showCardTitle();
+        showBoxTitle();
         this.playButton = (FloatingActionButton) findViewById(R.id.play_button);
         this.pageCounter = (TextView) findViewById(R.id.page_counter);
         this.pager = (ViewPager) findViewById(R.id.view_pager);

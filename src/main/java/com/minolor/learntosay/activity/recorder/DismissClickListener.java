@@ -8,14 +8,14 @@ import android.view.View;
  */
 class DismissClickListener implements View.OnClickListener {
 
-    final ElapsedTimeListener p;
+    final ElapsedTimeListener listener;
 
-    DismissClickListener(ElapsedTimeListener p) {
-        this.p = p;
+    DismissClickListener(ElapsedTimeListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onClick(View view) {
-        p.dialog.dialog.dismiss();
+        listener.dialog.dialog.dismiss();
     }
 }

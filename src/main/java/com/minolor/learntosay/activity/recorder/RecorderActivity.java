@@ -49,8 +49,8 @@ public class RecorderActivity extends PlayActivity {
     }
 
     private void initRecordButton() {
-        FloatingActionButton r = (FloatingActionButton) findViewById(R.id.fab_recorder);
-        r.setImageDrawable(getResources().getDrawable(R.mipmap.ic_audiotrack_white_36dp));
+        FloatingActionButton recordButton = (FloatingActionButton) findViewById(R.id.fab_recorder);
+        recordButton.setImageDrawable(getResources().getDrawable(R.mipmap.ic_audiotrack_white_36dp));
 
         // A card that already has audio is recorded over at the same path; otherwise a new voice
         // file path comes from FileUtils.
@@ -61,7 +61,7 @@ public class RecorderActivity extends PlayActivity {
             audioPath = FileUtils.getVoiceFile(this).getAbsolutePath();
         }
 
-        r.setOnClickListener(new RecordClickListener(this));
+        recordButton.setOnClickListener(new RecordClickListener(this));
     }
 
     private void initPlayButton() {
@@ -84,9 +84,9 @@ public class RecorderActivity extends PlayActivity {
         Bundle extras = new Bundle();
         extras.putParcelable("CONTENT", card);
 
-        DeleteConfirmDialog d = new DeleteConfirmDialog();
-        d.setArguments(extras);
-        d.show(getSupportFragmentManager(), "ALERT");
+        DeleteConfirmDialog dialog = new DeleteConfirmDialog();
+        dialog.setArguments(extras);
+        dialog.show(getSupportFragmentManager(), "ALERT");
     }
 
     final void finishWithCurrentResult() {

@@ -1,11 +1,11 @@
 package com.minolor.learntosay.model.entry;
 
 /**
- * Image path plus a flag. The path starts null and the flag false until set.
+ * Image path plus whether it is selected. The path starts null and selected false until set.
  */
 public class CardMedia {
     private String imagePath;
-    private boolean flag = false;
+    private boolean selected = false;
 
     public String getImagePath() {
         return imagePath;
@@ -15,11 +15,11 @@ public class CardMedia {
         this.imagePath = imagePath;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean isSelected() {
+        return selected;
     }
 }

@@ -51,7 +51,7 @@ public class CardFragment extends Fragment {
 		// card and imageLoader stay null; newInstance always supplies them.
 		if(getArguments() != null) {
 			card = (Card) getArguments().getParcelable("ContentEntry");
-			imageLoader = readerActivity.getRepository();
+			imageLoader = readerActivity.getImageLoader();
 		}
 	}
 	
