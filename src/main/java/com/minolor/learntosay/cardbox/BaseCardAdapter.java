@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.minolor.learntosay.R;
 import com.minolor.learntosay.data.CardBoxRepository;
 import com.minolor.learntosay.image.DefaultImageLoader;
-import com.minolor.learntosay.model.entry.CardBox2;
+import com.minolor.learntosay.model.entry.CardBoxEntry;
 import com.minolor.learntosay.utils.StringUtils;
 
 import java.util.LinkedList;
@@ -62,26 +62,26 @@ public abstract class BaseCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((CardViewHolder2) viewHolder, i);
+        bindItem((CardBoxViewHolder) viewHolder, i);
     }
 
-    public void bindItem(CardViewHolder2 holder, int position) {
+    public void bindItem(CardBoxViewHolder holder, int position) {
         bindPrimaryButton(holder.manualButton, position);
         bindSecondaryButton(holder.autoButton, position);
 
-        CardBox2 cardBox2 = (CardBox2) items.get(position);
+        CardBoxEntry entry = (CardBoxEntry) items.get(position);
         // The image is loaded from the entry's cover path.
-        imageLoader.displayImage(cardBox2.coverImagePath, holder.imageView);
-        holder.descriptionView.setText(shortenText(((CardBox2)items.get(position)).box.name));
+        imageLoader.displayImage(entry.coverImagePath, holder.imageView);
+        holder.descriptionView.setText(shortenText(((CardBoxEntry)items.get(position)).box.name));
         // The title shows the entry's card count followed by the text_word string.
-        holder.titleView.setText(((CardBox2)items.get(position)).cardCount + context.getResources().getString(R.string.text_word));
+        holder.titleView.setText(((CardBoxEntry)items.get(position)).cardCount + context.getResources().getString(R.string.text_word));
     }
 
     abstract void bindSecondaryButton(Button button, int position);
 
-    public CardViewHolder2 createHolder(ViewGroup viewGroup, int i) {
+    public CardBoxViewHolder createHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.cardbox_item, viewGroup, false);
-        return new CardViewHolder2(view);
+        return new CardBoxViewHolder(view);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.minolor.learntosay.R;
 import com.minolor.learntosay.image.DefaultImageLoader;
 import com.minolor.learntosay.model.entry.CardBox;
-import com.minolor.learntosay.model.entry.CardBox2;
+import com.minolor.learntosay.model.entry.CardBoxEntry;
 
 import java.util.ListIterator;
 
@@ -34,7 +34,7 @@ public class CardBoxAdapter extends BaseCardAdapter {
         button.setText(context.getResources().getString(R.string.text_start));
 
         // The position is captured at bind time and shifts when a box is added at the top.
-        button.setOnClickListener(new BoxPositionClickListener(this, ((CardBox2)items.get(position)).box, position));
+        button.setOnClickListener(new BoxPositionClickListener(this, ((CardBoxEntry)items.get(position)).box, position));
     }
 
     public void setListener(BoxActionListener listener) {
@@ -48,7 +48,7 @@ public class CardBoxAdapter extends BaseCardAdapter {
             ListIterator iterator = items.listIterator();
 
             for (int i = 0; iterator.hasNext(); i++) {
-                if(((CardBox2) iterator.next()).box.bookId.equals(cardBox.bookId)) {
+                if(((CardBoxEntry) iterator.next()).box.bookId.equals(cardBox.bookId)) {
                     iterator.remove();
                     notifyItemRemoved(i);
                     notifyItemRangeChanged(i, items.size() - i);
@@ -64,11 +64,11 @@ public class CardBoxAdapter extends BaseCardAdapter {
         button.setBackground(context.getResources().getDrawable(R.drawable.button_background));
 
         button.setText(context.getResources().getString(R.string.action_perform_edit));
-        button.setOnClickListener(new BoxClickListener(this, ((CardBox2) items.get(position)).box));
+        button.setOnClickListener(new BoxClickListener(this, ((CardBoxEntry) items.get(position)).box));
     }
 
     public void addBox(CardBox cardBox) {
-        CardBox2 insertedBox = dataSource.insertBox(cardBox);
+        CardBoxEntry insertedBox = dataSource.insertBox(cardBox);
 
         if (insertedBox != null) {
             // New boxes go on top, which shifts every position, so the whole list is refreshed.
@@ -80,9 +80,9 @@ public class CardBoxAdapter extends BaseCardAdapter {
     public void refreshItem(int position) {
         // Rebuilds the entry from the repository but copies only the cover and count into the
         // existing item.
-        CardBox2 entity = dataSource.buildEntry(((CardBox2) items.get(position)).box);
-        ((CardBox2) items.get(position)).coverImagePath = entity.coverImagePath;
-        ((CardBox2) items.get(position)).cardCount = entity.cardCount;
+        CardBoxEntry entity = dataSource.buildEntry(((CardBoxEntry) items.get(position)).box);
+        ((CardBoxEntry) items.get(position)).coverImagePath = entity.coverImagePath;
+        ((CardBoxEntry) items.get(position)).cardCount = entity.cardCount;
         notifyItemChanged(position);
     }
 }

@@ -14,7 +14,7 @@ import com.minolor.learntosay.activity.reader.ExampleAutoReaderActivity;
 import com.minolor.learntosay.activity.reader.ExampleManualReaderActivity;
 import com.minolor.learntosay.image.DefaultImageLoader;
 import com.minolor.learntosay.model.entry.CardBox;
-import com.minolor.learntosay.model.entry.CardBox2;
+import com.minolor.learntosay.model.entry.CardBoxEntry;
 
 /**
  * Position 0 always holds the bundled example box, so its buttons open the example readers; other
@@ -37,7 +37,7 @@ public class ExamplePagerAdapter extends BaseCardAdapter {
 	 */
 	void startReader(int pos, String type) {
 		Bundle bundle = new Bundle();
-		bundle.putParcelable("ENTRY", ((CardBox2) items.get(pos)).box);
+		bundle.putParcelable("ENTRY", ((CardBoxEntry) items.get(pos)).box);
 		Intent intent = null;
 		if(type.equals("MANUAL_PLAY")) {
 			intent = new Intent(context, DateManualReaderActivity.class);

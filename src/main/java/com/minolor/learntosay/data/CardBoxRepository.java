@@ -7,7 +7,7 @@ import com.minolor.learntosay.model.db.CardDao;
 import com.minolor.learntosay.model.db.DatabaseHelper;
 import com.minolor.learntosay.model.entry.Card;
 import com.minolor.learntosay.model.entry.CardBox;
-import com.minolor.learntosay.model.entry.CardBox2;
+import com.minolor.learntosay.model.entry.CardBoxEntry;
 import com.minolor.learntosay.utils.FileUtils;
 
 import java.util.LinkedList;
@@ -42,8 +42,8 @@ public class CardBoxRepository {
 	/**
 	 * Cover is the box's first image path; count is its number of cards.
 	 */
-	public CardBox2 buildEntry(CardBox book) {
-		CardBox2 entry = new CardBox2();
+	public CardBoxEntry buildEntry(CardBox book) {
+		CardBoxEntry entry = new CardBoxEntry();
 		entry.box = book;
 		entry.coverImagePath = CardDao.queryFirstImagePath(book, database.getReadableDatabase());
 		entry.cardCount = CardDao.countCards(book, database.getReadableDatabase());
@@ -55,9 +55,9 @@ public class CardBoxRepository {
 	 */
 	public LinkedList loadAll() {
 		List<CardBox> books = BookDao.queryBooks(database.getReadableDatabase());
-		LinkedList<CardBox2> data = new LinkedList<CardBox2>();
+		LinkedList<CardBoxEntry> data = new LinkedList<CardBoxEntry>();
 		for(CardBox book: books) {
-			CardBox2 entry = buildEntry(book);
+			CardBoxEntry entry = buildEntry(book);
 			data.add(entry);
 		}
 		return data;
@@ -69,7 +69,7 @@ public class CardBoxRepository {
 		return BookDao.deleteBook(book, database.getWritableDatabase()) != 0;
 	}
 	
-	public CardBox2 insertBox(CardBox book) {
+	public CardBoxEntry insertBox(CardBox book) {
 		// An insert result of -1 means failure, and null is returned then.
 		if(BookDao.insertBook(book, database.getWritableDatabase()) != -1)
 			return buildEntry(book);
@@ -77,8 +77,8 @@ public class CardBoxRepository {
 	}
 	
 	// The example box is backed by six bundled cards in the assets
-	public CardBox2 createExampleEntry(CardBox book) {
-		CardBox2 entry = new CardBox2();
+	public CardBoxEntry createExampleEntry(CardBox book) {
+		CardBoxEntry entry = new CardBoxEntry();
 		entry.box = book;
 		entry.coverImagePath = "assets://example/images/2.jpg";
 		entry.cardCount = 6;

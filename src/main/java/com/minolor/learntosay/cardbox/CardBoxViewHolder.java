@@ -12,14 +12,14 @@ import com.minolor.learntosay.R;
  * Looks up the card views once per row so binding skips repeated searches. A missing id leaves its
  * field null; a wrong view type throws on the cast.
  */
-class CardViewHolder2 extends RecyclerView.ViewHolder {
+class CardBoxViewHolder extends RecyclerView.ViewHolder {
 	Button manualButton;
 	Button autoButton;
 	ImageView imageView;
 	TextView titleView;
 	TextView descriptionView;
 
-	public CardViewHolder2(View parent) {
+	public CardBoxViewHolder(View parent) {
 		super(parent);
 		manualButton = (Button) parent.findViewById(R.id.card_manual_button);
 		autoButton = (Button) parent.findViewById(R.id.card_auto_button);
