@@ -72,9 +72,9 @@ public abstract class BaseCardAdapter extends RecyclerView.Adapter {
         CardBoxEntry entry = (CardBoxEntry) items.get(position);
         // The image is loaded from the entry's cover path.
         imageLoader.displayImage(entry.coverImagePath, holder.imageView);
-        holder.descriptionView.setText(shortenText(((CardBoxEntry)items.get(position)).box.name));
+        holder.descriptionView.setText(shortenText(entry.box.name));
         // The title shows the entry's card count followed by the text_word string.
-        holder.titleView.setText(((CardBoxEntry)items.get(position)).cardCount + context.getResources().getString(R.string.text_word));
+        holder.titleView.setText(entry.cardCount + context.getResources().getString(R.string.text_word));
     }
 
     abstract void bindSecondaryButton(Button button, int position);

@@ -31,8 +31,7 @@ public class CardLoader {
 	}
 	
 	public List loadCards(CardBox book) {
-		List<Card> cards = CardDao.queryCards(book, database.getReadableDatabase());
-		return cards;
+		return CardDao.queryCards(book, database.getReadableDatabase());
 	}
 	
 }

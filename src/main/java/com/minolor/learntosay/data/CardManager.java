@@ -58,8 +58,7 @@ public class CardManager {
 	}
 	
 	public List loadCards() {
-		List<Card> cards = CardDao.queryCards(box, database.getReadableDatabase());
-		return cards;
+		return CardDao.queryCards(box, database.getReadableDatabase());
 	}
 	
 	/**

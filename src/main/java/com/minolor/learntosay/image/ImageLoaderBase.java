@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.minolor.learntosay.R;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -16,7 +17,7 @@ public abstract class ImageLoaderBase {
         // createOptions is called from this constructor, before subclass fields are initialized,
         // so overrides must not rely on them.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this.context)
-                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+                .memoryCache(new WeakMemoryCache())
                 .defaultDisplayImageOptions(createOptions())
                 .denyCacheImageMultipleSizesInMemory()
                 .build();

@@ -14,11 +14,10 @@ public class AmplitudeSampler extends PeriodicTask {
 
     private double toDecibels(final int maxAmplitude) {
         double decibels = 0;
-        double temp = ((double) maxAmplitude / 1);
         // Readings of 600 or less map to 0. For example, 1000 gives 20*log10(1000) = 60 dB, and
         // 32767 gives about 90.3.
-        if(temp > 600)
-            decibels  = 20 * Math.log10(temp);
+        if(maxAmplitude > 600)
+            decibels  = 20 * Math.log10(maxAmplitude);
 
         return decibels;
     }
@@ -27,8 +26,7 @@ public class AmplitudeSampler extends PeriodicTask {
     public Object getPayload() {
         // Without a source every tick reports 0.
         if(this.amplitudeSource!=null) {
-            double decibels = this.toDecibels(this.amplitudeSource.getAmplitude());
-            return decibels;
+            return this.toDecibels(this.amplitudeSource.getAmplitude());
         }
         return 0;
     }

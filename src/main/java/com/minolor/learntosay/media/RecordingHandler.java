@@ -10,9 +10,9 @@ class RecordingHandler extends Handler {
     /**
      * Weak references keep this handler from holding the sampler, timer and recorder alive.
      */
-    WeakReference samplerRef;
-    WeakReference timerRef;
-    WeakReference recorderRef;
+    WeakReference<AmplitudeSampler> samplerRef;
+    WeakReference<DurationTimer> timerRef;
+    WeakReference<AudioRecorder> recorderRef;
 
     public RecordingHandler(final AmplitudeSampler sampler, final DurationTimer timer, final AudioRecorder recorder) {
         this.samplerRef = new WeakReference<AmplitudeSampler>(sampler);
@@ -25,8 +25,8 @@ class RecordingHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        ((AmplitudeSampler) this.samplerRef.get()).cancel();
-        ((DurationTimer) this.timerRef.get()).cancel();
-        ((AudioRecorder) this.recorderRef.get()).stopRecording();
+        this.samplerRef.get().cancel();
+        this.timerRef.get().cancel();
+        this.recorderRef.get().stopRecording();
     }
 }

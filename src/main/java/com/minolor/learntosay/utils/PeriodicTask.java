@@ -13,7 +13,7 @@ public abstract class PeriodicTask {
 	public PeriodicTask(long interval,MessageListener listener,Looper looper) {
 		this.interval = interval;
 		handler = new MessageHandler(looper,listener);
-		ticker = new TickRunnable(PeriodicTask.this);
+		ticker = new TickRunnable(this);
 	}
 	
 	public void start() {

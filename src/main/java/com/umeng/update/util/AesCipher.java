@@ -46,7 +46,6 @@ public class AesCipher {
         IvParameterSpec ivspec = new IvParameterSpec(iv);
         cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
         byte[] resultBytes = cipher.doFinal(plainText.getBytes(charset));
-        Base64Codec.encode(resultBytes);
         return Base64Codec.encode(resultBytes);
     }
 }

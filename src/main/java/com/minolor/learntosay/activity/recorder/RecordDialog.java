@@ -40,7 +40,6 @@ public class RecordDialog extends DialogFragment {
     private String audioPath;
 
     private View createContentView() {
-        activity.getLayoutInflater();
         LayoutInflater inflater = LayoutInflater.from(activity);
         View contentView = inflater.inflate(R.layout.media_recorder, null);
         volumeImage = (ImageView) contentView.findViewById(R.id.recorder_volume);

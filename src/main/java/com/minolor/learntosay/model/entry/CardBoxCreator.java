@@ -19,13 +19,11 @@ final class CardBoxCreator implements Parcelable.Creator {
     }
 
     public CardBox createCardBox(Parcel source) {
-        CardBox instance = new CardBox(source);
-        return instance;
+        return new CardBox(source);
     }
 
     public CardBox[] newCardBoxArray(int size) {
         // All size slots start as null.
-        CardBox[] array = new CardBox[size];
-        return array;
+        return new CardBox[size];
     }
 }

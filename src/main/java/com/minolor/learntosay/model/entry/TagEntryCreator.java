@@ -19,13 +19,11 @@ final class TagEntryCreator implements Parcelable.Creator {
     }
 
     public TagEntry createTagEntry(Parcel source) {
-        TagEntry instance = new TagEntry(source);
-        return instance;
+        return new TagEntry(source);
     }
 
     public TagEntry[] newTagEntryArray(int size) {
         // All size slots start as null.
-        TagEntry[] array = new TagEntry[size];
-        return array;
+        return new TagEntry[size];
     }
 }

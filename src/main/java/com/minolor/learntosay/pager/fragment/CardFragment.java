@@ -33,8 +33,7 @@ public class CardFragment extends Fragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.image_page, container, false);
-		return view;
+		return inflater.inflate(R.layout.image_page, container, false);
 	}
 	
 	@Override

@@ -19,8 +19,7 @@ public class ImagePageFragment extends Fragment{
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.image_page, container, false);
-		return view;
+		return inflater.inflate(R.layout.image_page, container, false);
 	}
 	
 	@Override

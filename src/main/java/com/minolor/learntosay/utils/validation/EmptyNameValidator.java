@@ -1,6 +1,6 @@
 package com.minolor.learntosay.utils.validation;
 
-public class EmptyNameValidator extends Throwable implements Validator{
+public class EmptyNameValidator implements Validator{
 
 	@Override
 	public String getErrorMessage() {
